@@ -1,0 +1,6 @@
+package com.quareren.primefieldapp;
+
+public class DataBindingInfo {
+  public DataBindingInfo() {
+  }
+}

@@ -1,0 +1,33 @@
+package com.quareren.primefieldapp.providers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.legacy.content.WakefulBroadcastReceiver;
+
+import com.quareren.primefieldapp.preference.CompanySettingPreference;
+import com.quareren.primefieldapp.preference.SettingPreference;
+import com.quareren.primefieldapp.services.GPSTrackerService;
+import com.quareren.primefieldapp.utils.Utils;
+
+public class GpsTrackerAlarmReceiver extends WakefulBroadcastReceiver {
+
+    private static final String TAG = "GpsTrackerAlarmReceiver";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        try {
+            if (!TextUtils.isEmpty(SettingPreference.getLoginId(context)) &&
+                    CompanySettingPreference.isLocationEnabled(context)) {
+                Utils.startGPSAlarmManager(context);
+            } else {
+                Utils.cancelGPSAlarmManager(context);
+                context.stopService(new Intent(context, GPSTrackerService.class));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

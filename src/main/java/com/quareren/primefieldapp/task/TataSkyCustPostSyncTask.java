@@ -1,0 +1,207 @@
+package com.quareren.primefieldapp.task;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.quareren.primefieldapp.database.DatabaseUtils;
+import com.quareren.primefieldapp.model.ImagesModel;
+import com.quareren.primefieldapp.model.TataSkyCapModel;
+import com.quareren.primefieldapp.model.TataSkyModel;
+import com.quareren.primefieldapp.preference.SettingPreference;
+import com.quareren.primefieldapp.utils.Utils;
+import com.quareren.primefieldapp.webservices.JSONHandler;
+import com.quareren.primefieldapp.webservices.JSONHelper;
+import com.crashlytics.android.Crashlytics;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.json.JSONStringer;
+
+public abstract class TataSkyCustPostSyncTask extends AsyncTask<Void, Void, JSONHelper> {
+
+    Context mContext;
+
+    public TataSkyCustPostSyncTask(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    public abstract void onPreExecuteTask();
+
+    public abstract void onCompleted(String data);
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        onPreExecuteTask();
+    }
+
+    @Override
+    protected JSONHelper doInBackground(Void... voids) {
+
+        JSONHelper jsonObject = null;
+
+        String postUrl = SettingPreference.getServerIP(mContext) + "data/postdatatatasky";
+
+        try {
+
+            ArrayList<TataSkyCapModel> temp = DatabaseUtils.getAllTataSkyCapCustomer(mContext, true);
+
+            if (temp.size() > 0) {
+                for (TataSkyCapModel tataSkyCapModel : temp) {
+                    try {
+
+                        if (!tataSkyCapModel.isTextSync()) {
+                            //post text data
+
+                            JSONStringer jsonObject1 = new JSONStringer();
+
+                            jsonObject1.object();
+                            jsonObject1.key("CompanyId").value(tataSkyCapModel.getCompanyId());
+                            jsonObject1.key("Id").value(tataSkyCapModel.getId());
+                            jsonObject1.key("AddressFound").value(tataSkyCapModel.getAddressFound());
+                            jsonObject1.key("Status").value(tataSkyCapModel.getStatus());
+                            jsonObject1.key("PersonMet").value(tataSkyCapModel.getPersonMet());
+                            jsonObject1.key("PersonName").value(tataSkyCapModel.getPersonName());
+                            jsonObject1.key("PersonAge").value(tataSkyCapModel.getPersonAge());
+                            jsonObject1.key("Disposition").value(tataSkyCapModel.getDisposition());
+                            jsonObject1.key("SubDisposition").value(tataSkyCapModel.getSubDisposition());
+                            jsonObject1.key("DispositionDetails").value(tataSkyCapModel.getDispositionDetails());
+                            jsonObject1.key("SubID").value(tataSkyCapModel.getSubID());
+                            jsonObject1.key("NDSNo").value(tataSkyCapModel.getNdsSNo());
+                            jsonObject1.key("ViewingDetails").value(tataSkyCapModel.getViewingDetails());
+                            jsonObject1.key("TypeOfTV").value(tataSkyCapModel.getTypeOfTV());
+                            jsonObject1.key("InstallationCost").value(tataSkyCapModel.getInstallationCost());
+                            jsonObject1.key("MonthlySpend").value(tataSkyCapModel.getMonthlySpend());
+                            jsonObject1.key("WhomeTOCall").value(tataSkyCapModel.getWhomeTOCall());
+                            jsonObject1.key("HowToRecharge").value(tataSkyCapModel.getHowToRecharge());
+                            jsonObject1.key("CapturedAltNo").value(tataSkyCapModel.getCapturedAltNo());
+                            jsonObject1.key("CapturedEmailId").value(tataSkyCapModel.getCapturedEmailId());
+                            jsonObject1.key("CapturedLandmark").value(tataSkyCapModel.getCapturedLandmark());
+                            jsonObject1.key("AgentRemark").value(tataSkyCapModel.getAgentRemark());
+                            jsonObject1.key("VisitedOn").value(tataSkyCapModel.getVisitedon());
+                            jsonObject1.key("Location").value(tataSkyCapModel.getLocation());
+                            jsonObject1.key("AgentDeviceInfo").value(tataSkyCapModel.getAgentDeviceInfo());
+                            jsonObject1.endObject();
+
+                            Log.i("TataCustomerPostData", jsonObject1.toString());
+
+                            jsonObject = JSONHandler.doPost(postUrl, jsonObject1.toString());
+
+                            if (jsonObject.getStatusCode() == HttpURLConnection.HTTP_OK) {
+                                JSONObject object = new JSONObject(jsonObject.getJson());
+                                String data = object.getString("Message");
+                                if (!TextUtils.isEmpty(data)) {
+                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(data), "IsTextSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                    postImage(tataSkyCapModel.getId());
+                                }
+                            }
+
+                        } else if (!tataSkyCapModel.isImageSync()) {
+                            //check for post image
+                            postImage(tataSkyCapModel.getId());
+                        }
+
+                        DatabaseUtils.isAllImagesSyncSetFlagSync(mContext, tataSkyCapModel.getId(), SettingPreference.getCompanyType(mContext));
+
+                        TataSkyModel model = DatabaseUtils.getAllTataSkyCustById(mContext, tataSkyCapModel.getId());
+
+                        if (model != null && model.isTextSync() && model.isImageSync()) {
+
+                            //Send sync status to the server
+
+                            JSONHelper syncStatus = JSONHandler.doPost(SettingPreference.getServerIP(mContext) + "data/PostDataSynced?companyid=" + SettingPreference.getCompanyId(mContext) + "&id=" + model.getId(), "");
+
+                            if (syncStatus.getStatusCode() == HttpURLConnection.HTTP_OK) {
+
+                                JSONObject object = new JSONObject(syncStatus.getJson());
+
+                                String id = object.getString("Message");
+
+                                if (!TextUtils.isEmpty(id)) {
+                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(id), "IsSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                }
+
+                            }
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Crashlytics.logException(e);
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Crashlytics.logException(e);
+        }
+
+
+        return jsonObject;
+    }
+
+    @Override
+    protected void onPostExecute(JSONHelper jsonHelper) {
+        super.onPostExecute(jsonHelper);
+        if (jsonHelper != null) {
+            if (jsonHelper.getStatusCode() == HttpURLConnection.HTTP_OK) {
+                onCompleted("Success !");
+            } else
+                onCompleted("No Customer Data Fetched !");
+        } else {
+            onCompleted("No Customer Data Fetched !");
+        }
+    }
+
+    private void postImage(long id) {
+
+        try {
+            ArrayList<ImagesModel> temp = DatabaseUtils.getImagesSync(mContext, id, SettingPreference.getCompanyId(mContext));
+
+            if (temp.size() > 0) {
+                for (int i = 0; i < temp.size(); i++) {
+                    try {
+                        ImagesModel imagesModel = temp.get(i);
+
+                        if (imagesModel != null) {
+
+                            if (!TextUtils.isEmpty(imagesModel.getImage()) && !imagesModel.isSync()) {
+
+                                if (Utils.isFileExists(imagesModel.getImage())) {
+                                    String getName = SettingPreference.getCompanyId(mContext) + "_" + imagesModel.getCustomerId() + "_" + imagesModel.getId() + ".jpg";
+                                    String response = JSONHandler.postFile(mContext, id, imagesModel.getId(), String.valueOf(imagesModel.isSign()), new File(imagesModel.getImage()), getName);
+
+                                    Log.i("Response Image ", response);
+
+                                    JSONObject object = new JSONObject(response);
+                                    String message = object.getString("Message");
+
+                                    if (message.equalsIgnoreCase("true")) {
+                                        DatabaseUtils.updateImageIsSync(mContext, imagesModel.getId(), 1, SettingPreference.getCompanyId(mContext));
+                                    }
+                                } else {
+                                    DatabaseUtils.updateImageIsSync(mContext, imagesModel.getId(), 1, SettingPreference.getCompanyId(mContext));
+                                }
+                            } else {
+                                DatabaseUtils.updateImageIsSync(mContext, imagesModel.getId(), 1, SettingPreference.getCompanyId(mContext));
+                            }
+                        }
+                    } catch (Exception e) {
+                        Crashlytics.logException(e);
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Crashlytics.logException(e);
+        }
+
+    }
+}
