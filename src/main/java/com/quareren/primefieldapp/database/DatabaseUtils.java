@@ -562,7 +562,7 @@ public class DatabaseUtils {
 
             String query = "";
             if (from == 4) {
-                query = "UPDATE CollectionCallingDataList SET IsAudioSync = 1  WHERE (Select COUNT(1) FROM ImageDetail WHERE IsSync = 0 AND CustomerId = " + CustomerId + ")=0 AND Id = " + CustomerId + " AND IsTextSync = 1 AND upper(AllocatedTo) = '" + SettingPreference.getLoginId(context).toUpperCase() + "'";
+                query = "UPDATE CollectionCallingDataList SET IsAudioSync = 1  WHERE (Select COUNT(1) FROM AudioDetail WHERE IsSync = 0 AND CustomerId = " + CustomerId + ")=0 AND Id = " + CustomerId + " AND IsTextSync = 1 AND upper(AllocatedTo) = '" + SettingPreference.getLoginId(context).toUpperCase() + "'";
             }
             db.execSQL(query);
 
