@@ -383,7 +383,7 @@ public class TataSkyDetail extends AppCompatActivity {
                             @Override
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 String value = addressStatusSpn.getSelectedItem().toString();
-                                if (value.equalsIgnoreCase("Select")) {
+                                if (value.equalsIgnoreCase("Select One")) {
                                     addressNotFoundLay.setVisibility(View.GONE);
                                     addressFoundLay.setVisibility(View.GONE);
                                 } else if (value.equalsIgnoreCase("Yes")) {
