@@ -372,7 +372,7 @@ public class CollectionCallingDatabaseUtils {
                     obj1.setInvoiceNumber(c.getString(c.getColumnIndexOrThrow("InvoiceNumber")));
                     obj1.setInvoiceDate(c.getString(c.getColumnIndexOrThrow("InvoiceDate")));
                     obj1.setInvoiceAmt(c.getDouble(c.getColumnIndexOrThrow("InvoiceAmt")));
-                    obj1.setOutStdAsOndate(c.getInt(c.getColumnIndexOrThrow("OutStdAsOndate")));
+                    obj1.setOutStdAsOndate(c.getDouble(c.getColumnIndexOrThrow("OutStdAsOndate")));
                     obj1.setInvoiceLink(c.getString(c.getColumnIndexOrThrow("InvoiceLink")));
                     invoicesList.add(obj1);
                     if (!c.moveToNext()) {
