@@ -920,7 +920,7 @@ public class CollectionCallingDetail extends AppCompatActivity {
                                         TempImagesModel temp = new TempImagesModel(0,
                                                 pendingDataViewModel.getId(),
                                                 pendingDataViewModel.getCompanyId(),
-                                                path,
+                                                compressImagePath,
                                                 false, false);
                                         DatabaseUtils.insertTempImage(mContext, temp);
                                         capImageController.showClaimPaidSelectedDocuments(binding.selectFileLay, pendingDataViewModel.getId());
