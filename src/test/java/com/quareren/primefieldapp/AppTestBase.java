@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.core.content.FileProvider;
+
 import com.quareren.primefieldapp.activities.HomeActivity;
 import com.quareren.primefieldapp.activities.LoginActivity;
 import com.quareren.primefieldapp.preference.SettingPreference;
@@ -21,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +57,8 @@ public abstract class AppTestBase {
         server = FieldForceServer.start(0);
         context = RuntimeEnvironment.getApplication();
         SettingPreference.setServerIP(context, server.url());
+        // FileProvider keeps each authority's roots in a static cache, while each test has its own files folder.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @After

@@ -27,8 +27,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
 import com.jaiselrahman.filepicker.model.MediaFile;
 import com.quareren.primefieldapp.AppTestBase;
@@ -40,7 +38,6 @@ import com.quareren.primefieldapp.database.FinanceDatabaseUtils;
 import com.quareren.primefieldapp.model.CollectionCallingCapturedModel;
 import com.quareren.primefieldapp.model.FinanceCapModel;
 import com.quareren.primefieldapp.model.ImagesModel;
-import com.quareren.primefieldapp.model.ParamModel;
 import com.quareren.primefieldapp.model.TempImagesModel;
 import com.quareren.primefieldapp.preference.LocationPreference;
 import com.quareren.primefieldapp.preference.SettingPreference;
@@ -51,7 +48,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +55,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -71,11 +66,9 @@ public class FinanceAndCollectionCallingDetailTest extends AppTestBase {
     // Set by a test that changes the downloaded data before opening a record.
     private HomeActivity home;
 
-    // A device camera app, and no FileProvider roots left in its static cache by an earlier test
-    // (they would point at that test's files dir).
+    // A device camera app, and the permissions the screens ask for.
     @Before
     public void deviceCameraAndPermissions() {
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -258,11 +251,10 @@ public class FinanceAndCollectionCallingDetailTest extends AppTestBase {
     @Test
     public void recordingsAndClaimDocumentsArePickedByTheirRules() throws Exception {
         home = homeWithRecords(4);
-        DatabaseUtils.insertParam(context, new ParamModel(4, "Contacted", "Claims Paid"));
         CollectionCallingDetail detail = open(CollectionCallingDetail.class, 4, 4001);
         ViewGroup recordings = detail.findViewById(R.id.capture_audio_lay);
 
-        // The name must hold the DelNo ("1"), the AltNo or, when contacted, the captured number.
+        // The name must hold the DelNo , the AltNo or, when contacted, the captured number.
         pick(detail, R.id.select_audio_file_btn, file("voice_note.mp3", 2048));
         assertEquals("File name must have either DelNo, AltNo or CapturedAltNo in the file name", latestAlertMessage());
         select(detail, R.id.call_status_spn, "Contacted");

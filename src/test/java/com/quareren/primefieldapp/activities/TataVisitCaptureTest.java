@@ -26,8 +26,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.quareren.primefieldapp.AppTestBase;
 import com.quareren.primefieldapp.R;
 import com.quareren.primefieldapp.camera.OpenCamera;
@@ -39,7 +37,6 @@ import com.quareren.primefieldapp.model.TempImagesModel;
 import com.quareren.primefieldapp.preference.LocationPreference;
 import com.quareren.primefieldapp.preference.SettingPreference;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,9 +48,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,14 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Visit capture on the Tata Sky (type 1) and Tata Collection (type 2) detail screens. */
 public class TataVisitCaptureTest extends AppTestBase {
-
-    /** FileProvider keeps each authority's roots in a static cache, while each test has its own files folder. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void tataCollectionVisitWithAPhotoIsStoredAsVisitedAndHomeOpens() throws Exception {
