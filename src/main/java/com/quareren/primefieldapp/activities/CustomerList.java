@@ -50,11 +50,15 @@ public class CustomerList extends AppCompatActivity implements SearchView.OnQuer
 
         customerListEmptyText = (TextView) findViewById(R.id.customer_list_empty_text);
         customerListView = (ListView) findViewById(R.id.customer_list_list_view);
+        customerArrayList = DatabaseUtils.getTataCollectionData(this, false);
+        mCustomerListAdapter = new CustomerListAdapter(this, customerArrayList);
+        customerListView.setAdapter(mCustomerListAdapter);
+        customerListView.setEmptyView(customerListEmptyText);
         customerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    if (DatabaseUtils.getParamFosStatus(CustomerList.this, SettingPreference.getCompanyId(CustomerList.this)).size() > 0) {
+                    if (DatabaseUtils.getParamFosStatus(CustomerList.this, SettingPreference.getCompanyId(CustomerList.this)).size() > 1) {
                         TataCollectionPendingDataViewModel customerListData = (TataCollectionPendingDataViewModel) mCustomerListAdapter.getItem(position);
 
                         Intent intent = new Intent(CustomerList.this, TataCollectionDetail.class);

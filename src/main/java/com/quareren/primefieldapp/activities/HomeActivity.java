@@ -333,7 +333,7 @@ public class HomeActivity extends AppCompatActivity implements SearchView.OnQuer
                     // No detail screen opens until the param master sync has stored at least one
                     // FOS status row for this company; until then every click shows an alert
                     // instead.
-                    if (DatabaseUtils.getParamFosStatus(HomeActivity.this, SettingPreference.getCompanyId(HomeActivity.this)).size() > 0) {
+                    if (DatabaseUtils.getParamFosStatus(HomeActivity.this, SettingPreference.getCompanyId(HomeActivity.this)).size() > 1) {
                         if (SettingPreference.getCompanyType(context) == 1) {
                             // The clicked row is taken from the adapter for the current type,
                             // which is the same adapter setupCustomerData attached to the list.
