@@ -71,9 +71,10 @@ public abstract class CollectionCallingPostDataTask extends AsyncTask<Void, Void
 
                             Log.i("CallingPostData",jsonStringer.toString());
 
-                            jsonHelper = JSONHandler.doPost(url, jsonStringer.toString());
-                            if (jsonHelper.getStatusCode() == 200) {
-                                JSONObject jsonObject = new JSONObject(jsonHelper.getJson());
+                            JSONHelper answer = JSONHandler.doPost(url, jsonStringer.toString());
+                            jsonHelper = jsonHelper != null && jsonHelper.getStatusCode() != 200 ? jsonHelper : answer;
+                            if (answer.getStatusCode() == 200) {
+                                JSONObject jsonObject = new JSONObject(answer.getJson());
                                 String msg = jsonObject.getString("Message");
                                 if (!TextUtils.isEmpty(msg)) {
                                     DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(msg), "IsTextSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));

@@ -71,10 +71,11 @@ public abstract class FinancePostDataTask extends AsyncTask<Void, Void, JSONHelp
                             j.endObject();
                             Log.i("CustomerFinancePostData", j.toString());
 
-                            jsonHelper = JSONHandler.doPost(url, j.toString());
-                            if (jsonHelper.getStatusCode() == 200) {
+                            JSONHelper answer = JSONHandler.doPost(url, j.toString());
+                            jsonHelper = jsonHelper != null && jsonHelper.getStatusCode() != 200 ? jsonHelper : answer;
+                            if (answer.getStatusCode() == 200) {
 
-                                JSONObject jsonObject = new JSONObject(jsonHelper.getJson());
+                                JSONObject jsonObject = new JSONObject(answer.getJson());
                                 String result = jsonObject.getString("Message");
                                 if (!TextUtils.isEmpty(result)) {
                                     DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(result), "IsTextSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
