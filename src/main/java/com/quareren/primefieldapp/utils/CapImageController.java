@@ -53,7 +53,7 @@ public class CapImageController {
             root.addView(buildItem(preview, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    removeTempImage(image);
+                    DatabaseUtils.deleteTempImageById(mContext, image.getId());
                     attachToRoot(root, customerId);
                 }
             }));
@@ -75,7 +75,7 @@ public class CapImageController {
             root.addView(buildItem(preview, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    removeTempImage(document);
+                    DatabaseUtils.deleteTempImageById(mContext, document.getId());
                     showClaimPaidSelectedDocuments(root, customerId);
                 }
             }));
@@ -123,24 +123,6 @@ public class CapImageController {
 
             root.addView(row, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-    }
-
-    // Deletes the row; a photo the app itself wrote (in its image folder) is deleted too, while
-    // files the agent picked from elsewhere are never touched
-    private void removeTempImage(TempImagesModel image) {
-        DatabaseUtils.deleteTempImageById(mContext, image.getId());
-        try {
-            String path = image.getImage();
-            if (!TextUtils.isEmpty(path)) {
-                File file = new File(path);
-                File imageDir = new File(new FileManager(mContext).getDirUserImageName());
-                if (file.exists() && imageDir.getCanonicalPath().equals(file.getParentFile().getCanonicalPath())) {
-                    file.delete();
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 

@@ -43,13 +43,12 @@ public class FileManager {
     }
 
     /**
-     * Empties the image folder, and the folder of files FetchPath copied from the picker.
-     * HomeActivity calls it only when no record awaits sync, so no pending upload loses a file.
+     * Empties the image folder. HomeActivity calls it only when no record awaits sync, so no
+     * pending upload loses a file.
      */
     public void clearDirCache() {
         try {
             deleteChildren(new File(mContext.getFilesDir(), IMAGE_DIR_NAME));
-            deleteChildren(new File(mContext.getCacheDir(), FetchPath.PICKED_DIR_NAME));
         } catch (Exception e) {
             e.printStackTrace();
         }
