@@ -71,13 +71,6 @@ public class CustomDateTimePicker {
         }
     }
 
-    public void setDate(Date date) {
-        if (date != null) {
-            calendarDate = Calendar.getInstance();
-            calendarDate.setTime(date);
-        }
-    }
-
     /** Builds and shows the dialog with the pickers at the date set by setDate. */
     public void showDialog() {
         if (activity == null || activity.isFinishing()) {
@@ -99,12 +92,6 @@ public class CustomDateTimePicker {
             }
         });
         dialog.show();
-    }
-
-    public void dismissDialog() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
     }
 
     private View buildView() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
-import android.widget.Toast;
 
 import com.quareren.primefieldapp.preference.CompanySettingPreference;
 import com.quareren.primefieldapp.preference.LocationPreference;
@@ -29,7 +27,6 @@ import com.quareren.primefieldapp.providers.GpsTrackerAlarmReceiver;
 import com.quareren.primefieldapp.services.GPSTrackerService;
 
 import java.io.File;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -194,24 +191,9 @@ public class Utils {
     }
 
     private static String getNetworkType(Context context) {
-        try {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (cm != null) {
-                NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-                if (networkInfo != null && networkInfo.isConnected()) {
-                    if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                        return "WIFI";
-                    } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-                        return "MOBILE";
-                    }
-                    String typeName = networkInfo.getTypeName();
-                    return TextUtils.isEmpty(typeName) ? "Connected" : typeName;
-                }
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return "None";
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected() ? networkInfo.getTypeName() : "None";
     }
 
     /**
@@ -221,30 +203,15 @@ public class Utils {
      */
     public static int getBatteryLevel(Context context) {
         int batteryPct = -1;
-        try {
-            Intent batteryStatus = context.getApplicationContext()
-                    .registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-            if (batteryStatus != null) {
-                int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-                int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
-                if (level >= 0 && scale > 0) {
-                    batteryPct = Math.round(level * 100f / scale);
-                }
-            }
-            if (batteryPct < 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-                if (batteryManager != null) {
-                    int capacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-                    if (capacity >= 0 && capacity <= 100) {
-                        batteryPct = capacity;
-                    }
-                }
-            }
-            if (batteryPct >= 0) {
+        Intent batteryStatus = context.getApplicationContext()
+                .registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (batteryStatus != null) {
+            int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+            if (level >= 0 && scale > 0) {
+                batteryPct = Math.round(level * 100f / scale);
                 SettingPreference.setBatteryLevel(context, batteryPct);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         return batteryPct;
     }
@@ -289,64 +256,19 @@ public class Utils {
      * Calls and maps
      * ------------------------------------------------------------------------------------- */
 
-    /**
-     * Calls the number directly (ACTION_CALL; the screens ask for CALL_PHONE before calling
-     * this). Falls back to the dialer (ACTION_DIAL) when the call cannot be placed.
-     */
+    /** Calls the number (ACTION_CALL; the screens ask for CALL_PHONE before calling this). */
     public static void makeCall(Context context, String number) {
-        if (TextUtils.isEmpty(number)) {
-            Toast.makeText(context, "Contact No not found.", Toast.LENGTH_LONG).show();
-            return;
-        }
-        Uri uri = Uri.parse("tel:" + number.trim());
         try {
-            Intent intent = new Intent(Intent.ACTION_CALL, uri);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
-        } catch (SecurityException | ActivityNotFoundException e) {
-            Log.w(TAG, "makeCall: direct call failed, opening dialer", e);
-            try {
-                Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                context.startActivity(intent);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                Toast.makeText(context, "Unable to make call.", Toast.LENGTH_LONG).show();
-            }
+            context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number.trim())));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    /**
-     * Opens the address in a maps app (geo: query); falls back to Google Maps in the browser
-     * when no app handles geo: links.
-     */
+    /** Opens the address in a maps app (geo: query). */
     public static void openMap(Context context, String address) {
-        if (TextUtils.isEmpty(address)) {
-            Toast.makeText(context, "Address not found.", Toast.LENGTH_LONG).show();
-            return;
-        }
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address)));
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            try {
-                Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://www.google.com/maps/search/?api=1&query=" + Uri.encode(address)));
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                context.startActivity(intent);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                Toast.makeText(context, "No map application found.", Toast.LENGTH_LONG).show();
-            }
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address))));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -414,28 +336,9 @@ public class Utils {
         return date;
     }
 
-    // Parses a date the server sends (yyyy-MM-dd'T'HH:mm:ss, optionally with fractions or
-    // a zone suffix which are ignored, or yyyy-MM-dd HH:mm:ss, or a plain yyyy-MM-dd) and
-    // formats it with the given display pattern.
+    // Formats a date the server sends (yyyy-MM-dd'T'HH:mm:ss) with the given display pattern
     private static String formatServerDate(String date, String toFormat) {
-        if (TextUtils.isEmpty(date) || "null".equalsIgnoreCase(date.trim())) {
-            return "";
-        }
-        String value = date.trim();
-        String[] patterns = {SERVER_DATE_TIME_FORMAT, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"};
-        for (String pattern : patterns) {
-            try {
-                SimpleDateFormat input = new SimpleDateFormat(pattern, Locale.US);
-                input.setLenient(false);
-                Date parsed = input.parse(value);
-                if (parsed != null) {
-                    return new SimpleDateFormat(toFormat, Locale.getDefault()).format(parsed);
-                }
-            } catch (ParseException e) {
-                // try the next pattern
-            }
-        }
-        return date;
+        return changeDateFormat(date, SERVER_DATE_TIME_FORMAT, toFormat);
     }
 
     /* ---------------------------------------------------------------------------------------
