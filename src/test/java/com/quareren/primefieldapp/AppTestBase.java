@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -107,14 +108,9 @@ public abstract class AppTestBase {
     public static void attemptLogin(LoginActivity login, String companyName, String userName, String password) {
         Spinner companies = login.findViewById(R.id.login_select_company_spn);
         waitUntil(() -> companies.getCount() > 1);
-        for (int i = 0; i < companies.getCount(); i++) {
-            if (companyName.equals(companies.getItemAtPosition(i))) {
-                companies.setSelection(i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.login_user_name_edt)).setText(userName);
-        ((EditText) login.findViewById(R.id.login_password_edt)).setText(password);
+        select(login, R.id.login_select_company_spn, companyName);
+        type(login, R.id.login_user_name_edt, userName);
+        type(login, R.id.login_password_edt, password);
         login.findViewById(R.id.login_sign_in_btn).performClick();
     }
 
@@ -135,6 +131,27 @@ public abstract class AppTestBase {
         shadowOf(home).clickMenuItem(R.id.menu_get_master_data);
         waitUntil(() -> String.valueOf(latestAlertMessage()).endsWith("Customer Data Fetched !"));
         return home;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Chooses the spinner's entry with this text, as a tap would, and fails when it is not offered. */
+    public static void select(Activity activity, int spinnerId, String value) {
+        Spinner spinner = activity.findViewById(spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (value.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(value + " is not offered");
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

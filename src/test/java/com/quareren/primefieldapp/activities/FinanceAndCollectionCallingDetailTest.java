@@ -22,9 +22,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
@@ -361,26 +359,6 @@ public class FinanceAndCollectionCallingDetailTest extends AppTestBase {
 
     private static void assertStarted(Class<?> screen, Activity from) {
         assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void select(Activity detail, int spinnerId, String value) {
-        Spinner spinner = detail.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (value.equals(spinner.getItemAtPosition(i))) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(value + " is not offered");
-    }
-
-    private static void type(Activity detail, int id, String text) {
-        ((EditText) detail.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
     private static String rowText(ViewGroup rows, int row, int id) {

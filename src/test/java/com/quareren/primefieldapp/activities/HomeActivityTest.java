@@ -3,7 +3,6 @@ package com.quareren.primefieldapp.activities;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import com.quareren.primefieldapp.AppTestBase;
 import com.quareren.primefieldapp.R;
@@ -22,10 +21,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeActivityTest extends AppTestBase {
-
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void homeListsPendingRecordsWithTheirCounts() {

@@ -3,7 +3,6 @@ package com.quareren.primefieldapp.activities;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quareren.primefieldapp.AppTestBase;
@@ -50,7 +49,7 @@ public class HomeTransferTest extends AppTestBase {
             HomeActivity home = homeWithRecords(type);
             assertEquals("type " + type, "2 Customer Data Fetched !", latestAlertMessage());
             assertEquals("type " + type, 2, ((ListView) home.findViewById(R.id.home_customer_list)).getCount());
-            assertEquals("type " + type, "2", count(home, R.id.home_pending_cutomer_text));
+            assertEquals("type " + type, "2", text(home, R.id.home_pending_cutomer_text));
             if (type == 4) {
                 assertEquals(2, CollectionCallingDatabaseUtils.getInvoiceByAccountNumber(context, "CC7700450011").size());
                 assertEquals(2, CollectionCallingDatabaseUtils.getCallHistoryByAccountNumber(context, "CC7700450011").size());
@@ -59,9 +58,9 @@ public class HomeTransferTest extends AppTestBase {
             visit(type, type * 1000 + 1, "Met the customer");
             assertEquals("type " + type, "1 Customer Data Fetched !", menu(home, R.id.menu_get_master_data));
             assertEquals("type " + type, 1, ((ListView) home.findViewById(R.id.home_customer_list)).getCount());
-            assertEquals("type " + type, "1", count(home, R.id.home_visited_cutomer_text));
-            assertEquals("type " + type, "1", count(home, R.id.home_pending_cutomer_text));
-            assertEquals("type " + type, "1", count(home, R.id.home_sync_cutomer_text));
+            assertEquals("type " + type, "1", text(home, R.id.home_visited_cutomer_text));
+            assertEquals("type " + type, "1", text(home, R.id.home_pending_cutomer_text));
+            assertEquals("type " + type, "1", text(home, R.id.home_sync_cutomer_text));
             signOut();
         }
     }
@@ -74,7 +73,7 @@ public class HomeTransferTest extends AppTestBase {
 
         assertEquals("Data not allocated.", menu(home, R.id.menu_get_master_data));
         assertEquals(0, ((ListView) home.findViewById(R.id.home_customer_list)).getCount());
-        assertEquals("0", count(home, R.id.home_pending_cutomer_text));
+        assertEquals("0", text(home, R.id.home_pending_cutomer_text));
     }
 
     @Test
@@ -112,7 +111,7 @@ public class HomeTransferTest extends AppTestBase {
                 assertArrayEquals(Files.readAllBytes(files.get(i).toPath()), uploads.get(i).bytes);
             }
             assertTrue("type " + type, server.isSynced(id));
-            assertEquals("type " + type, "0", count(home, R.id.home_sync_cutomer_text));
+            assertEquals("type " + type, "0", text(home, R.id.home_sync_cutomer_text));
 
             assertEquals("No customer found for sync.", menu(home, R.id.menu_sync_customer));
             signOut();
@@ -134,7 +133,7 @@ public class HomeTransferTest extends AppTestBase {
                     menu(home, R.id.menu_sync_customer));
             assertNull(server.posted(refused));
             assertTrue("type " + type, server.isSynced(accepted));
-            assertEquals("type " + type, "1", count(home, R.id.home_sync_cutomer_text));
+            assertEquals("type " + type, "1", text(home, R.id.home_sync_cutomer_text));
 
             server.stop();
             server = FieldForceServer.start(0);
@@ -159,7 +158,7 @@ public class HomeTransferTest extends AppTestBase {
         assertNotNull(server.posted(4001));
         assertEquals(Arrays.asList("image"), kinds(uploads(4001)));
         assertFalse(server.isSynced(4001));
-        assertEquals("1", count(home, R.id.home_sync_cutomer_text));
+        assertEquals("1", text(home, R.id.home_sync_cutomer_text));
 
         recording.delete();
         Files.write(recording.toPath(), sound);
@@ -212,10 +211,6 @@ public class HomeTransferTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().skip(before)
                 .anyMatch(dialog -> dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog)));
         return latestAlertMessage();
-    }
-
-    private static String count(HomeActivity home, int viewId) {
-        return ((TextView) home.findViewById(viewId)).getText().toString();
     }
 
     private List<FieldForceServer.Upload> uploads(long id) {

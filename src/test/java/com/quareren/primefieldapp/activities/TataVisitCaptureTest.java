@@ -316,25 +316,6 @@ public class TataVisitCaptureTest extends AppTestBase {
         waitUntil(() -> (latitude + "," + longitude).equals(LocationPreference.getLastLocation(context)));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static void select(Activity activity, int id, String value) {
-        Spinner spinner = activity.findViewById(id);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (value.equals(spinner.getItemAtPosition(i))) {
-                spinner.setSelection(i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(value, spinner.getSelectedItem());
-    }
-
     /** Plays the device camera: writes a JPEG through the FileProvider URI the screen gave it, then returns OK. */
     private void takeDeviceCameraPhoto(Activity detail) throws Exception {
         ShadowActivity.IntentForResult capture = shadowOf(detail).getNextStartedActivityForResult();
