@@ -4,8 +4,6 @@
 // binding layouts are not supported (the project's layouts use neither).
 package androidx.databinding;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +11,7 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
 
-    // Key of the root view's tag holding its binding. View.setTag(int, Object) wants an
-    // application-package id; package 0x7e is never used by the app's resources (0x7f).
-    private static final int BINDING_TAG_KEY = 0x7eff0001;
-
-    private boolean mRebindPosted;
-
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        checkAndCastToBindingComponent(bindingComponent);
     }
 
     public abstract void invalidateAll();
@@ -33,49 +24,21 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
-    // Runs executeBindings now on the main thread; from another thread it is posted to the main thread.
     protected void requestRebind() {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            executeBindings();
-            return;
-        }
-        synchronized (this) {
-            if (mRebindPosted) {
-                return;
-            }
-            mRebindPosted = true;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                synchronized (ViewDataBinding.this) {
-                    mRebindPosted = false;
-                }
-                executeBindings();
-            }
-        });
+        executeBindings();
     }
 
+    // The binding is not looked up from its root here, so the root keeps no reference to it.
     protected void setRootTag(View view) {
-        view.setTag(BINDING_TAG_KEY, this);
-    }
-
-    static ViewDataBinding getBinding(View view) {
-        if (view == null) {
-            return null;
-        }
-        Object binding = view.getTag(BINDING_TAG_KEY);
-        return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                checkAndCastToBindingComponent(bindingComponent));
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }
 
     protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind(checkAndCastToBindingComponent(bindingComponent), view, layoutId);
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
     // bindings[0] is the root; every other index holds the first view (depth first) whose id
@@ -93,28 +56,14 @@ public abstract class ViewDataBinding {
     private static void mapChildren(ViewGroup parent, Object[] bindings, SparseIntArray viewsWithIds) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            int id = child.getId();
-            if (id != View.NO_ID) {
-                int index = viewsWithIds.get(id, -1);
-                if (index > 0 && index < bindings.length && bindings[index] == null) {
-                    bindings[index] = child;
-                }
+            int index = viewsWithIds.get(child.getId(), -1);
+            if (index > 0 && bindings[index] == null) {
+                bindings[index] = child;
             }
             if (child instanceof ViewGroup) {
                 mapChildren((ViewGroup) child, bindings, viewsWithIds);
             }
         }
-    }
-
-    private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
-        if (bindingComponent == null) {
-            return null;
-        }
-        if (!(bindingComponent instanceof DataBindingComponent)) {
-            throw new IllegalArgumentException("The provided bindingComponent parameter must be an"
-                    + " instance of DataBindingComponent.");
-        }
-        return (DataBindingComponent) bindingComponent;
     }
 
     // Included binding layouts are not supported; the project's bindings pass none.

@@ -22,7 +22,6 @@ import com.jaiselrahman.filepicker.config.Configurations;
 import com.jaiselrahman.filepicker.model.MediaFile;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -49,7 +48,6 @@ public class FilePickerActivity extends Activity {
     private Configurations configs;
     private final Set<String> mediaSuffixes = new HashSet<>();
     private final Set<String> fileSuffixes = new HashSet<>();
-    private final Set<String> visitedDirs = new HashSet<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,9 +123,6 @@ public class FilePickerActivity extends Activity {
     // Walks dir recursively. Below a folder holding ".nomedia" (unless the configuration ignores
     // it) images, videos and audios are left out; files matching the suffixes still show.
     private void collectFiles(File dir, boolean noMedia) {
-        if (dir == null || !markVisited(dir)) {
-            return;
-        }
         File[] children = dir.listFiles();
         if (children == null) {
             return;
@@ -159,15 +154,6 @@ public class FilePickerActivity extends Activity {
         }
         // Files asked for with no suffixes given means every file.
         return configs.isShowFiles() && (fileSuffixes.isEmpty() || fileSuffixes.contains(suffix));
-    }
-
-    // Guards against folder links that lead back up the tree.
-    private boolean markVisited(File dir) {
-        try {
-            return visitedDirs.add(dir.getCanonicalPath());
-        } catch (IOException e) {
-            return false;
-        }
     }
 
     private static String normalizeSuffix(String suffix) {

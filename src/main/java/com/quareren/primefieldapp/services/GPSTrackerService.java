@@ -79,15 +79,6 @@ public class GPSTrackerService extends Service {
         try {
             SearchLocation.saveLocation(this, location);
 
-            String timestamp = "";
-            String deviceInfo = "";
-            try {
-                timestamp = Utils.getCurrentDateTimeUTF();
-                deviceInfo = Utils.getDeviceInfo(this);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
             LocationModel locationModel = new LocationModel(0,
                     SettingPreference.getCompanyId(this),
                     SettingPreference.getUserId(this),
@@ -95,8 +86,8 @@ public class GPSTrackerService extends Service {
                     String.valueOf(location.getLongitude()),
                     location.getProvider(),
                     String.valueOf(location.getAccuracy()),
-                    timestamp,
-                    deviceInfo);
+                    Utils.getCurrentDateTimeUTF(),
+                    Utils.getDeviceInfo(this));
             DatabaseUtils.insertLocation(this, locationModel);
         } catch (Exception e) {
             e.printStackTrace();
