@@ -79,6 +79,7 @@ public class HomeActivityTest extends AppTestBase {
         CustomerList customers = start(CustomerList.class, new Intent(context, CustomerList.class));
         ListView list = customers.findViewById(R.id.customer_list_list_view);
         assertEquals(2, list.getAdapter().getCount());
+        assertTrue(customers.getSupportActionBar().isShowing());
 
         RoboMenu menu = new RoboMenu(customers);
         customers.onCreateOptionsMenu(menu);
