@@ -380,6 +380,7 @@ public class CollectionCallingDatabaseUtils {
                     }
                 }
             }
+            c.close();
             db.close();
             dbHelper.close();
         } catch (Exception e) {
@@ -416,6 +417,7 @@ public class CollectionCallingDatabaseUtils {
                     }
                 }
             }
+            c.close();
             db.close();
             dbHelper.close();
         } catch (Exception e) {

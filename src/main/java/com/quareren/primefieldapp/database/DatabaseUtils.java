@@ -329,6 +329,7 @@ public class DatabaseUtils {
                     al_data.add(ParamValue);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
             dbHelper.close();
         } catch (Exception e) {
@@ -368,6 +369,7 @@ public class DatabaseUtils {
                     al_data.add(ParamValue);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
             dbHelper.close();
         } catch (Exception e) {
@@ -439,6 +441,7 @@ public class DatabaseUtils {
                     Count = cursor.getInt(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
             dbHelper.close();
         } catch (Exception e) {
@@ -471,6 +474,7 @@ public class DatabaseUtils {
                     Count = cursor.getInt(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
             dbHelper.close();
         } catch (Exception e) {
@@ -523,6 +527,7 @@ public class DatabaseUtils {
                     Count = cursor.getInt(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
             dbHelper.close();
         } catch (Exception e) {

@@ -61,6 +61,7 @@ public class FinanceDatabaseUtils {
             ContentValues values = new ContentValues();
             values.put("AddressFound", financeObj.getAddressFound());
             values.put("Disposition", financeObj.getDisposition());
+            values.put("SubDisposition", financeObj.getSubDisposition());
             values.put("DispositionDetails", financeObj.getDispositionDetails());
             values.put("AgentRemark", financeObj.getAgentRemark());
             values.put("CapturedAltNo", financeObj.getCapturedAltNo());

@@ -72,7 +72,6 @@ public abstract class CollectionCallingPostDataTask extends AsyncTask<Void, Void
                             Log.i("CallingPostData",jsonStringer.toString());
 
                             JSONHelper answer = JSONHandler.doPost(url, jsonStringer.toString());
-                            jsonHelper = jsonHelper != null && jsonHelper.getStatusCode() != 200 ? jsonHelper : answer;
                             if (answer.getStatusCode() == 200) {
                                 JSONObject jsonObject = new JSONObject(answer.getJson());
                                 String msg = jsonObject.getString("Message");
@@ -119,6 +118,7 @@ public abstract class CollectionCallingPostDataTask extends AsyncTask<Void, Void
                             if (data.isTextSync() && data.isImageSync() && data.isAudioSync()) {
                                 String url1 = serverIp + "data/PostDataSynced?companyid=" + SettingPreference.getCompanyId(mContext) + "&id=" + data.getId();
                                 JSONHelper syncedHelper = JSONHandler.doPost(url1, "");
+                                jsonHelper = jsonHelper != null && jsonHelper.getStatusCode() != 200 ? jsonHelper : syncedHelper;
                                 if (syncedHelper.getStatusCode() == 200) {
                                     JSONObject jsonObject1 = new JSONObject(syncedHelper.getJson());
                                     String msg = jsonObject1.getString("Message");
@@ -126,11 +126,14 @@ public abstract class CollectionCallingPostDataTask extends AsyncTask<Void, Void
                                         DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(msg), "IsSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
                                     }
                                 }
+                            } else {
+                                jsonHelper = new JSONHelper(JSONHandler.NO_RESPONSE, "");
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         Crashlytics.logException(e);
+                        jsonHelper = new JSONHelper(JSONHandler.NO_RESPONSE, "");
                     }
                 }
             }

@@ -72,7 +72,6 @@ public abstract class FinancePostDataTask extends AsyncTask<Void, Void, JSONHelp
                             Log.i("CustomerFinancePostData", j.toString());
 
                             JSONHelper answer = JSONHandler.doPost(url, j.toString());
-                            jsonHelper = jsonHelper != null && jsonHelper.getStatusCode() != 200 ? jsonHelper : answer;
                             if (answer.getStatusCode() == 200) {
 
                                 JSONObject jsonObject = new JSONObject(answer.getJson());
@@ -92,6 +91,7 @@ public abstract class FinancePostDataTask extends AsyncTask<Void, Void, JSONHelp
                         FinanceModel financeDataPending = FinanceDatabaseUtils.getFinancePendingDataById(mContext, model.getId());
                         if (financeDataPending != null && financeDataPending.isTextSync() && financeDataPending.isImageSync()) {
                             JSONHelper syncedHelper = JSONHandler.doPost(SettingPreference.getServerIP(mContext) + "data/PostDataSynced?companyid=" + SettingPreference.getCompanyId(mContext) + "&id=" + financeDataPending.getId(), "");
+                            jsonHelper = jsonHelper != null && jsonHelper.getStatusCode() != 200 ? jsonHelper : syncedHelper;
 
                             if (syncedHelper.getStatusCode() == 200) {
 
@@ -101,12 +101,15 @@ public abstract class FinancePostDataTask extends AsyncTask<Void, Void, JSONHelp
                                     DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(result1), "IsSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
                                 }
                             }
+                        } else {
+                            jsonHelper = new JSONHelper(JSONHandler.NO_RESPONSE, "");
                         }
 
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         Crashlytics.logException(e);
+                        jsonHelper = new JSONHelper(JSONHandler.NO_RESPONSE, "");
 
                     }
                 }

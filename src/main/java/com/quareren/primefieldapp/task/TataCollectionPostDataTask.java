@@ -64,10 +64,10 @@ public abstract class TataCollectionPostDataTask extends AsyncTask<Void, Void, J
                             j.key("AgentDeviceInfo").value(model.getAgentDeviceInfo());
                             j.endObject();
                             Log.i("CustomerPostData", j.toString());
-                            jsonHelper = JSONHandler.doPost(url, j.toString());
-                            if (jsonHelper.getStatusCode() == 200) {
+                            JSONHelper answer = JSONHandler.doPost(url, j.toString());
+                            if (answer.getStatusCode() == 200) {
 
-                                JSONObject jsonObject = new JSONObject(jsonHelper.getJson());
+                                JSONObject jsonObject = new JSONObject(answer.getJson());
                                 String result = jsonObject.getString("Message");
                                 if (!TextUtils.isEmpty(result)) {
                                     DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(result), "IsTextSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
@@ -83,6 +83,7 @@ public abstract class TataCollectionPostDataTask extends AsyncTask<Void, Void, J
                         TataCollectionPendingDataViewModel tempCapturedData = DatabaseUtils.getTataCollectionPendingDataById(mContext, model.getId());
                         if (tempCapturedData != null && tempCapturedData.isTextSync() && tempCapturedData.isImageSync()) {
                             JSONHelper syncedHelper = JSONHandler.doPost(SettingPreference.getServerIP(mContext) + "data/PostDataSynced?companyid=" + SettingPreference.getCompanyId(mContext) + "&id=" + tempCapturedData.getId(), "");
+                            jsonHelper = jsonHelper != null && jsonHelper.getStatusCode() != 200 ? jsonHelper : syncedHelper;
 
                             if (syncedHelper.getStatusCode() == 200) {
 
@@ -92,12 +93,15 @@ public abstract class TataCollectionPostDataTask extends AsyncTask<Void, Void, J
                                     DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(result1), "IsSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
                                 }
                             }
+                        } else {
+                            jsonHelper = new JSONHelper(JSONHandler.NO_RESPONSE, "");
                         }
 
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         Crashlytics.logException(e);
+                        jsonHelper = new JSONHelper(JSONHandler.NO_RESPONSE, "");
 
                     }
                 }

@@ -90,10 +90,10 @@ public abstract class TataSkyCustPostSyncTask extends AsyncTask<Void, Void, JSON
 
                             Log.i("TataCustomerPostData", jsonObject1.toString());
 
-                            jsonObject = JSONHandler.doPost(postUrl, jsonObject1.toString());
+                            JSONHelper answer = JSONHandler.doPost(postUrl, jsonObject1.toString());
 
-                            if (jsonObject.getStatusCode() == HttpURLConnection.HTTP_OK) {
-                                JSONObject object = new JSONObject(jsonObject.getJson());
+                            if (answer.getStatusCode() == HttpURLConnection.HTTP_OK) {
+                                JSONObject object = new JSONObject(answer.getJson());
                                 String data = object.getString("Message");
                                 if (!TextUtils.isEmpty(data)) {
                                     DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(data), "IsTextSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
@@ -115,6 +115,7 @@ public abstract class TataSkyCustPostSyncTask extends AsyncTask<Void, Void, JSON
                             //Send sync status to the server
 
                             JSONHelper syncStatus = JSONHandler.doPost(SettingPreference.getServerIP(mContext) + "data/PostDataSynced?companyid=" + SettingPreference.getCompanyId(mContext) + "&id=" + model.getId(), "");
+                            jsonObject = jsonObject != null && jsonObject.getStatusCode() != HttpURLConnection.HTTP_OK ? jsonObject : syncStatus;
 
                             if (syncStatus.getStatusCode() == HttpURLConnection.HTTP_OK) {
 
@@ -127,11 +128,14 @@ public abstract class TataSkyCustPostSyncTask extends AsyncTask<Void, Void, JSON
                                 }
 
                             }
+                        } else {
+                            jsonObject = new JSONHelper(JSONHandler.NO_RESPONSE, "");
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         Crashlytics.logException(e);
+                        jsonObject = new JSONHelper(JSONHandler.NO_RESPONSE, "");
                     }
                 }
             }

@@ -105,6 +105,7 @@ public class HomeTransferTest extends AppTestBase {
             assertNotNull("type " + type, posted);
             assertEquals("Visited for type " + type, posted.get("AgentRemark").getAsString());
             assertEquals(type == 1 ? "Box Available - Active" : type == 4 ? "PTP" : "Paid", posted.get("Disposition").getAsString());
+            assertEquals(type == 3 ? "Cash" : type == 4 ? "Promise To Pay" : "", posted.get("SubDisposition").getAsString());
             List<FieldForceServer.Upload> uploads = uploads(id);
             assertEquals(type == 4 ? Arrays.asList("image", "audio") : Arrays.asList("image"), kinds(uploads));
             for (int i = 0; i < files.size(); i++) {
@@ -154,7 +155,7 @@ public class HomeTransferTest extends AppTestBase {
         recording.delete();
         recording.mkdir();
 
-        menu(home, R.id.menu_sync_customer);
+        assertEquals("No Customer Data Fetched !", menu(home, R.id.menu_sync_customer));
         assertNotNull(server.posted(4001));
         assertEquals(Arrays.asList("image"), kinds(uploads(4001)));
         assertFalse(server.isSynced(4001));
@@ -182,7 +183,7 @@ public class HomeTransferTest extends AppTestBase {
             DatabaseUtils.updateTataCollectionUpdateData(context, new TataCollectionUpdateDataViewModel(id, company, login, "Yes", "Paid", "",
                     remark, "", "", "", now, "19.18,72.84", "device", false, false, true, false));
         } else if (type == 3) {
-            FinanceDatabaseUtils.updateFinance(context, new FinanceCapModel(id, company, login, "Yes", "Paid", "", "", remark,
+            FinanceDatabaseUtils.updateFinance(context, new FinanceCapModel(id, company, login, "Yes", "Paid", "Cash", "", remark,
                     "", "", "", now, "12.97,77.64", "device", false, false, true, false));
         } else {
             CollectionCallingDatabaseUtils.updateCollectionCalling(context, new CollectionCallingCapturedModel(id, company, login, "Contacted",

@@ -13,6 +13,7 @@ import com.quareren.primefieldapp.AppTestBase;
 import com.quareren.primefieldapp.activities.HomeActivity;
 import com.quareren.primefieldapp.database.DatabaseUtils;
 import com.quareren.primefieldapp.model.TataCollectionUpdateDataViewModel;
+import com.quareren.primefieldapp.model.TempImagesModel;
 import com.quareren.primefieldapp.services.CustomerPostService;
 import com.quareren.primefieldapp.services.GPSTrackerService;
 import com.quareren.primefieldapp.utils.Utils;
@@ -21,7 +22,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +71,23 @@ public class BackgroundTest extends AppTestBase {
         assertTrue(server.isSynced(2001));
         assertEquals("Paid", server.posted(2001).get("Disposition").getAsString());
         assertEquals(0, DatabaseUtils.getCustomerForSyncCount(context, 2));
+    }
+
+    @Test
+    public void uploadOfPhotosAloneForAnAlreadyPostedVisitReportsSuccess() throws Exception {
+        homeWithRecords(2);
+        // record 2001's visit was posted by an earlier upload, its photo not yet
+        DatabaseUtils.updateTataCollectionUpdateData(context, new TataCollectionUpdateDataViewModel(2001, 2, "col.meera",
+                "Yes", "Paid", "", "Paid in cash", "", "", "", Utils.getCurrentDateTimeUTF(), "19.18,72.84", "", true, false, true, false));
+        File photo = new File(context.getFilesDir(), "img_2001.jpg");
+        Files.write(photo.toPath(), "photo of 2001".getBytes(StandardCharsets.UTF_8));
+        DatabaseUtils.insertImage(context, new TempImagesModel(0, 2001, 2, photo.getPath(), false, false));
+
+        Intent service = fire(CustPostAlarmReceiver.class);
+        CustomerPostService upload = Robolectric.buildService(CustomerPostService.class, service).create().startCommand(0, 1).get();
+        waitUntil(() -> shadowOf(upload).isStoppedBySelf());
+        assertTrue(server.isSynced(2001));
+        assertEquals("Customer post completed : Success !", ShadowLog.getLogsForTag("CustomerPostService").get(0).msg);
     }
 
     @Test
