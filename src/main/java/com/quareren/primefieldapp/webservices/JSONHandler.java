@@ -33,7 +33,10 @@ public class JSONHandler {
     private static final int READ_TIMEOUT = 60000;
     private static final String LINE_END = "\r\n";
 
-    /** Status of a post that got no HTTP answer at all (server unreachable, timeout). */
+    /**
+     * Status of a post that got no HTTP answer at all (server unreachable, timeout); the upload
+     * tasks also give it as their outcome when a record is left unsynced.
+     */
     public static final int NO_RESPONSE = -1;
 
     /** GET; throws when the server can't be reached, which the callers report as a failed call. */
