@@ -98,13 +98,21 @@ public class CollectionCallingDetail extends AppCompatActivity {
         return _instance;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (_instance == this) {
+            _instance = null;
+        }
+    }
+
     public boolean checkAllPermissions() {
         List<String> permissionList = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED)
             permissionList.add(Manifest.permission.CAMERA);
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED)
             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -502,7 +510,9 @@ public class CollectionCallingDetail extends AppCompatActivity {
                             Utils.showAlert(mContext, "Select Call Status!");
                             return;
                         }
-                        disposition = binding.dispositionSpn.getSelectedItem().toString();
+                        if (binding.dispositionSpn.getSelectedItem() != null) {
+                            disposition = binding.dispositionSpn.getSelectedItem().toString();
+                        }
                         if (disposition.equalsIgnoreCase("Select One")) {
                             Utils.showAlert(mContext, "Select Disposition First !");
                             return;
@@ -572,7 +582,7 @@ public class CollectionCallingDetail extends AppCompatActivity {
 
                         List<TempImagesModel> tempImagesList = DatabaseUtils.getAllTempImages(mContext,
                                 pendingDataViewModel.getId());
-                        if (CompanySettingPreference.isImageEnabled(mContext)) {
+                        if (CompanySettingPreference.isImageEnabled(mContext) && disposition.contains("Claims Paid")) {
                             if (tempImagesList.size() <
                                     CompanySettingPreference.getImageMinCap(mContext)) {
                                 Utils.showAlert(mContext, "Min Number(s) of Claim Paid Document Required " +
@@ -834,8 +844,8 @@ public class CollectionCallingDetail extends AppCompatActivity {
                             final String path = FetchPath.getFilePath(this, mediaFile.getUri());
                             if (!TextUtils.isEmpty(path)) {
                                 final File audioFile = new File(path);
-                                long mb = audioFile.length() / 1024L / 1024L;
-                                if (mb > 4L) {
+                                long mb = audioFile.length();
+                                if (mb > 4194304L) {
                                     Utils.showAlert(this, "Audio File size should not be more then 4 MB");
                                     continue;
                                 }
@@ -843,7 +853,8 @@ public class CollectionCallingDetail extends AppCompatActivity {
                                 boolean isVerify = false;
                                 String strFileName = audioFile.getName();
 
-                                if (strFileName.contains(pendingDataViewModel.getDelNo()) || strFileName.contains(pendingDataViewModel.getAlternateNumber())) {
+                                if ((!TextUtils.isEmpty(pendingDataViewModel.getDelNo()) && strFileName.contains(pendingDataViewModel.getDelNo()))
+                                        || (!TextUtils.isEmpty(pendingDataViewModel.getAlternateNumber()) && strFileName.contains(pendingDataViewModel.getAlternateNumber()))) {
                                     isVerify = true;
                                 } else {
                                     String callStatusSt = binding.callStatusSpn.getSelectedItem().toString();

@@ -1,6 +1,5 @@
 package com.quareren.primefieldapp.activities;
 
-import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,6 +12,7 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quareren.primefieldapp.R;
@@ -39,7 +39,7 @@ public class CustomerList extends AppCompatActivity implements SearchView.OnQuer
 
         try {
             enableGPSDialog = Utils.enableGPSAlert(CustomerList.this).create();
-            ActionBar ab = getActionBar();
+            ActionBar ab = getSupportActionBar();
             ab.setTitle(getResources().getString(R.string.app_name));
             ab.setSubtitle(getResources().getString(R.string.tata_sky));
 

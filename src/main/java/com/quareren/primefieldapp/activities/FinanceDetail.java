@@ -71,6 +71,14 @@ public class FinanceDetail extends AppCompatActivity {
         return _instance;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (_instance == this) {
+            _instance = null;
+        }
+    }
+
     public boolean checkAllPermissions() {
         int MY_PERMISSIONS_REQUEST = 123;
         List<String> permissionsNeeded = new ArrayList<String>();
@@ -78,7 +86,7 @@ public class FinanceDetail extends AppCompatActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
             permissionsNeeded.add(Manifest.permission.CAMERA);
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             permissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
@@ -237,6 +245,7 @@ public class FinanceDetail extends AppCompatActivity {
                                                 if (value.equalsIgnoreCase("Follow Up")) {
                                                     binding.followUpLay.setVisibility(View.VISIBLE);
                                                     binding.followUpNextVisitTimeEdt.setText("");
+                                                    selectedFollowUpDateTime = "";
                                                 } else if (value.equalsIgnoreCase("Paid")) {
                                                     binding.paidLay.setVisibility(View.VISIBLE);
                                                     binding.paidConfirmEmailEdt.setText(financeModel.getEmail());
@@ -336,12 +345,12 @@ public class FinanceDetail extends AppCompatActivity {
                                         capturedEmailId = binding.paidConfirmEmailEdt.getText().toString();
                                         if (TextUtils.isEmpty(capturedEmailId)) {
                                             Utils.showAlert(mContext, "Capture Email is required !");
-                                            binding.paidAmountPaidEdt.requestFocus();
+                                            binding.paidConfirmEmailEdt.requestFocus();
                                             return;
                                         }
                                         if (!Utils.isValidEmail(capturedEmailId)) {
                                             Utils.showAlert(mContext, "Please enter valid capture email!");
-                                            binding.paidAmountPaidEdt.requestFocus();
+                                            binding.paidConfirmEmailEdt.requestFocus();
                                             return;
                                         }
 
@@ -378,12 +387,12 @@ public class FinanceDetail extends AppCompatActivity {
                                         capturedEmailId = binding.alreadyPaidConfirmEmailEdt.getText().toString();
                                         if (TextUtils.isEmpty(capturedEmailId)) {
                                             Utils.showAlert(mContext, "Capture Email is required !");
-                                            binding.alreadyPaidAmountPaidEdt.requestFocus();
+                                            binding.alreadyPaidConfirmEmailEdt.requestFocus();
                                             return;
                                         }
                                         if (!Utils.isValidEmail(capturedEmailId)) {
                                             Utils.showAlert(mContext, "Please enter valid capture email!");
-                                            binding.alreadyPaidAmountPaidEdt.requestFocus();
+                                            binding.alreadyPaidConfirmEmailEdt.requestFocus();
                                             return;
                                         }
 
@@ -480,6 +489,7 @@ public class FinanceDetail extends AppCompatActivity {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        Utils.showAlert(mContext, "An unexpected problem has occurred. Please try again.");
                     }
                 }
             });

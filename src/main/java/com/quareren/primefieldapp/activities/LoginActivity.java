@@ -412,6 +412,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    errorAlert(LoginActivity.this, "An unexpected problem has occurred. Please try again.");
                 }
             }
 

@@ -81,6 +81,14 @@ public class TataCollectionDetail extends AppCompatActivity {
         return _instance;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (_instance == this) {
+            _instance = null;
+        }
+    }
+
     public boolean checkAllPermissions() {
         int CAMERA = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int WRITE_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -90,7 +98,7 @@ public class TataCollectionDetail extends AppCompatActivity {
         if (CAMERA != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
-        if (WRITE_EXTERNAL_STORAGE != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && WRITE_EXTERNAL_STORAGE != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (CALL_PHONE != PackageManager.PERMISSION_GRANTED) {
@@ -338,6 +346,7 @@ public class TataCollectionDetail extends AppCompatActivity {
                         builder.show();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.showAlert(mContext, "An unexpected problem has occurred. Please try again.");
                     }
                 }
             });

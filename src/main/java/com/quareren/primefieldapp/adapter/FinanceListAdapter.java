@@ -65,7 +65,7 @@ public class FinanceListAdapter extends BaseAdapter {
             try {
                 dueDate = df.format(input.parse(customer.getAllocationDate()));
                 System.out.println(dueDate);
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
             view.dateText.setText(dueDate);

@@ -36,7 +36,9 @@ import com.quareren.primefieldapp.database.FinanceDatabaseUtils;
 import com.quareren.primefieldapp.model.CollectionCallingCapturedModel;
 import com.quareren.primefieldapp.model.FinanceCapModel;
 import com.quareren.primefieldapp.model.ImagesModel;
+import com.quareren.primefieldapp.model.ParamModel;
 import com.quareren.primefieldapp.model.TempImagesModel;
+import com.quareren.primefieldapp.preference.CompanySettingPreference;
 import com.quareren.primefieldapp.preference.LocationPreference;
 import com.quareren.primefieldapp.preference.SettingPreference;
 import com.quareren.primefieldapp.utils.FileManager;
@@ -210,6 +212,32 @@ public class FinanceAndCollectionCallingDetailTest extends AppTestBase {
         type(detail, R.id.cap_email_edt, "");
         saveRefused(detail, "Min Number(s) of Audio File Required 1");
         assertTrue(CollectionCallingDatabaseUtils.getCollectionCallingCapturedData(context, true).isEmpty());
+    }
+
+    @Test
+    public void callingAsksOnlyForWhatTheChoicesAndTheRecordHold() throws Exception {
+        home = homeWithRecords(4);
+        // The param master gives this call status no dispositions.
+        DatabaseUtils.insertParam(context, new ParamModel(4, "Call Status", "Busy"));
+        CollectionCallingDetail detail = open(CollectionCallingDetail.class, 4, 4001);
+        select(detail, R.id.call_status_spn, "Busy");
+        type(detail, R.id.remark_edt, "Line busy");
+        pick(detail, R.id.select_audio_file_btn, file("call_9000044101.mp3", 2048));
+        saveAndConfirm(detail);
+        assertEquals("Busy", CollectionCallingDatabaseUtils.getCollectionCallingCapturedData(context, true).get(0).getContacted());
+
+        // Record 4002 has no AltNo for a file name to hold; the company wants a document under Claims Paid alone.
+        CompanySettingPreference.setImageMinCap(context, 1);
+        shadowOf((ListView) home.findViewById(R.id.home_customer_list)).performItemClick(1);
+        detail = start(CollectionCallingDetail.class, shadowOf(home).getNextStartedActivity());
+        pick(detail, R.id.select_audio_file_btn, file("voice_note.mp3", 2048));
+        assertEquals("File name must have either DelNo, AltNo or CapturedAltNo in the file name", latestAlertMessage());
+        select(detail, R.id.call_status_spn, "Not Contacted");
+        select(detail, R.id.disposition_spn, "Switched Off");
+        type(detail, R.id.remark_edt, "Phone switched off");
+        pick(detail, R.id.select_audio_file_btn, file("call_9820040021.mp3", 2048));
+        saveAndConfirm(detail);
+        assertEquals(2, CollectionCallingDatabaseUtils.getCollectionCallingCapturedData(context, true).size());
     }
 
     @Test

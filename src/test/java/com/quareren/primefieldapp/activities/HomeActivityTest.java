@@ -80,6 +80,7 @@ public class HomeActivityTest extends AppTestBase {
         ListView list = customers.findViewById(R.id.customer_list_list_view);
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(customers.getSupportActionBar().isShowing());
+        assertEquals("Tata Sky", customers.getSupportActionBar().getSubtitle());
 
         RoboMenu menu = new RoboMenu(customers);
         customers.onCreateOptionsMenu(menu);

@@ -294,11 +294,14 @@ public class TataVisitCaptureTest extends AppTestBase {
         waitForAlert("Location not found.");
     }
 
-    /** Grants what the screens ask for, gives the device a camera app, and taps the first record on Home. */
+    /**
+     * Grants what the screens ask for (on this Android 15 host, as a device does, all but the storage
+     * write that Android 13 ended), gives the device a camera app, and taps the first record on Home.
+     */
     private Intent recordIntent(HomeActivity home) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE);
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
