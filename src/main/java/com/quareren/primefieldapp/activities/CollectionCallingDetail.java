@@ -744,7 +744,7 @@ public class CollectionCallingDetail extends AppCompatActivity {
         String fImgName = "IMG_" + System.currentTimeMillis() + ".jpg";
         Intent cameraImage = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             //define the file-name to save photo taken by Camera activity
             File file = new File(fileManager.getDirUserImageName(), fImgName);
             outputFileUri = Uri.fromFile(file);
@@ -765,7 +765,7 @@ public class CollectionCallingDetail extends AppCompatActivity {
     }
 
     private void requestFilePicker() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] PERMISSIONS = {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -782,7 +782,7 @@ public class CollectionCallingDetail extends AppCompatActivity {
     }
 
     private void requestAudioPicker() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] PERMISSIONS = {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -821,7 +821,7 @@ public class CollectionCallingDetail extends AppCompatActivity {
     }
 
     private static boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
@@ -844,8 +844,8 @@ public class CollectionCallingDetail extends AppCompatActivity {
                             final String path = FetchPath.getFilePath(this, mediaFile.getUri());
                             if (!TextUtils.isEmpty(path)) {
                                 final File audioFile = new File(path);
-                                long mb = audioFile.length();
-                                if (mb > 4194304L) {
+                                long fileSize = audioFile.length();
+                                if (fileSize > 4194304L) {
                                     Utils.showAlert(this, "Audio File size should not be more then 4 MB");
                                     continue;
                                 }
@@ -903,8 +903,8 @@ public class CollectionCallingDetail extends AppCompatActivity {
                                 String extension = path.substring(path.lastIndexOf(".") + 1);
                                 if (extension.equalsIgnoreCase("pdf")) {
                                     File file = new File(path);
-                                    long mb = file.length();
-                                    if (mb > 2097152L) {
+                                    long fileSize = file.length();
+                                    if (fileSize > 2097152L) {
                                         Toast.makeText(mContext, "File size should be less then 2 mb.", Toast.LENGTH_LONG).show();
                                     } else {
                                         TempImagesModel temp = new TempImagesModel(0,

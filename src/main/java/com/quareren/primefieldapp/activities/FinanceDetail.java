@@ -80,7 +80,6 @@ public class FinanceDetail extends AppCompatActivity {
     }
 
     public boolean checkAllPermissions() {
-        int MY_PERMISSIONS_REQUEST = 123;
         List<String> permissionsNeeded = new ArrayList<String>();
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
@@ -94,7 +93,7 @@ public class FinanceDetail extends AppCompatActivity {
 
         if (!permissionsNeeded.isEmpty()) {
             ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]),
-                    MY_PERMISSIONS_REQUEST);
+                    ALL_PERMISSIONS_REQUEST);
             return false;
         }
         return true;
@@ -601,8 +600,8 @@ public class FinanceDetail extends AppCompatActivity {
 
     public void launchCamera() {
         String fileName = "IMG_" + System.currentTimeMillis() + ".jpg";
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (Build.VERSION.SDK_INT < 24) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             File photo = new File(fileManager.getDirUserImageName(), fileName);
             outputFileUri = Uri.fromFile(photo);
             strImagePath = photo.getAbsolutePath();
@@ -691,7 +690,6 @@ public class FinanceDetail extends AppCompatActivity {
     }
 
     public boolean checkLocationPermissions() {
-        int MY_PERMISSIONS_REQUEST = 10101;
         List<String> permissionsNeeded = new ArrayList<String>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             permissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -701,7 +699,7 @@ public class FinanceDetail extends AppCompatActivity {
 
         if (!permissionsNeeded.isEmpty()) {
             ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]),
-                    MY_PERMISSIONS_REQUEST);
+                    REQUEST_LOC);
             return false;
         }
         return true;
@@ -712,16 +710,16 @@ public class FinanceDetail extends AppCompatActivity {
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == ALL_PERMISSIONS_REQUEST) {
             Map<String, Integer> perms = new HashMap<>();
-            perms.put(Manifest.permission.CAMERA, 0);
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-            perms.put(Manifest.permission.CALL_PHONE, 0);
+            perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_GRANTED);
 
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
 
-                if (perms.get(Manifest.permission.CAMERA) == 0
-                        && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && perms.get(Manifest.permission.CALL_PHONE) == 0) {
+                if (perms.get(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                        && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && perms.get(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getApplicationContext(), "All 3 permissions granted.", Toast.LENGTH_SHORT).show();
                 } else {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)
@@ -747,15 +745,15 @@ public class FinanceDetail extends AppCompatActivity {
             }
         } else if (requestCode == REQUEST_LOC) {
             Map<String, Integer> perms = new HashMap<>();
-            perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, 0);
-            perms.put(Manifest.permission.ACCESS_FINE_LOCATION, 0);
+            perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED);
 
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
 
-                if (perms.get(Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                        && perms.get(Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+                if (perms.get(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && perms.get(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     Log.i("", "Location permission has now been granted. Showing preview.");
                     if (!isLocationSearched) {
                         isLocationSearched = true;

@@ -120,11 +120,11 @@ public class LoginActivity extends AppCompatActivity {
                 companyNameList.add(companyList.get(i).getCompanyName());
             }
 
-            ArrayAdapter<String> device = new ArrayAdapter<>(context,
+            ArrayAdapter<String> companyAdapter = new ArrayAdapter<>(context,
                     R.layout.spinner_item,
                     R.id.spn_item_text,
                     companyNameList);
-            loginSelectCompanySpn.setAdapter(device);
+            loginSelectCompanySpn.setAdapter(companyAdapter);
             loginSelectCompanySpn.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 public void onItemSelected(AdapterView<?> parent,
                                            View view, int position, long id) {

@@ -406,22 +406,21 @@ public class TataCollectionDetail extends AppCompatActivity {
         }
     }
     public void launchCamera() {
-        String date = "IMG_" + System.currentTimeMillis() + ".jpg";
+        String fileName = "IMG_" + System.currentTimeMillis() + ".jpg";
         Intent imageIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT < 24) {
-            File file = new File(fileManager.getDirUserImageName(), date);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            File file = new File(fileManager.getDirUserImageName(), fileName);
             outputFileUri = Uri.fromFile(file);
             strImagePath = file.getAbsolutePath();
             imageIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
         } else {
-            File file = new File(fileManager.getDirUserImageName(), date);
+            File file = new File(fileManager.getDirUserImageName(), fileName);
             outputFileUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", file);
             strImagePath = file.getAbsolutePath();
             imageIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
         }
         imageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        PackageManager mPackageManager = getApplicationContext().getPackageManager();
-        if (imageIntent.resolveActivity(mPackageManager) != null) {
+        if (imageIntent.resolveActivity(getApplicationContext().getPackageManager()) != null) {
             startActivityForResult(imageIntent, 2);
         }
     }
@@ -429,7 +428,7 @@ public class TataCollectionDetail extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == 2) {
             try {
                 if (!TextUtils.isEmpty(strImagePath)) {
                     FileManager.compressImage(mContext, strImagePath);
@@ -452,7 +451,7 @@ public class TataCollectionDetail extends AppCompatActivity {
     }
 
     public void onActivityResultOpenCamera(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == 2) {
             try {
                 Bundle bundle = data.getExtras();
                 strImagePath = bundle.getString("Url");
@@ -517,9 +516,9 @@ public class TataCollectionDetail extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == ALL_PERMISSIONS_REQUEST) {
             Map<String, Integer> perms = new HashMap<>();
-            perms.put(Manifest.permission.CAMERA, 0);
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-            perms.put(Manifest.permission.CALL_PHONE, 0);
+            perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_GRANTED);
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], grantResults[i]);
@@ -552,8 +551,8 @@ public class TataCollectionDetail extends AppCompatActivity {
             }
         } else if (requestCode == REQUEST_LOC) {
             Map<String, Integer> perms = new HashMap<>();
-            perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, 0);
-            perms.put(Manifest.permission.ACCESS_FINE_LOCATION, 0);
+            perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED);
 
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {

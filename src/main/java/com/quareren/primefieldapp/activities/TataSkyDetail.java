@@ -1112,8 +1112,7 @@ public class TataSkyDetail extends AppCompatActivity {
                     enableGPSDialog.show();
                 }
             } else {
-                boolean isLocFound = checkLocationPermissions();
-                if (isLocFound) {
+                if (checkLocationPermissions()) {
                     if (!isLocationSearched) {
                         isLocationSearched = true;
                         if(TextUtils.isEmpty(LocationPreference.getLastLocation(this))){
