@@ -288,7 +288,7 @@ public class LoginActivity extends AppCompatActivity {
                         SettingPreference.setCompanyId(LoginActivity.this, companyId);
                         SettingPreference.setUserName(LoginActivity.this, userName);
                         SettingPreference.setPassword(LoginActivity.this, mPassword);
-                        SettingPreference.isActive(LoginActivity.this, isActive);
+                        SettingPreference.setIsActive(LoginActivity.this, isActive);
                         if (selectedCompanyModel!=null && selectedCompanyModel.getSettings()!=null){
                             if (selectedCompanyModel.getSettings().getGps()!=null) {
                                 CompanySettingPreference.setGPSEnabled(context,selectedCompanyModel.getSettings().getGps().isEnabled());

@@ -28,9 +28,9 @@ public class CompanySettingPreference {
         return SettingPreference.getSharedPreference(context).getBoolean(SETTING_GPS, true);
     }
 
-    public static void setLocationEnabled(Context context, boolean isGPSEnabled) {
+    public static void setLocationEnabled(Context context, boolean isLocationEnabled) {
         SharedPreferences.Editor editor = SettingPreference.getEditor(context);
-        editor.putBoolean(SETTING_LOCATION, isGPSEnabled);
+        editor.putBoolean(SETTING_LOCATION, isLocationEnabled);
         editor.commit();
     }
 

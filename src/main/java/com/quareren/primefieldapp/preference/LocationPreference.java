@@ -13,7 +13,7 @@ public class LocationPreference {
             return null;
         }
         Location location = new Location(locationProvider);
-        location.setAccuracy(getPrevPrevLocAccuracy(mContext));
+        location.setAccuracy(getPrevLocAccuracy(mContext));
         location.setLatitude(getPreviousLatitude(mContext));
         location.setLongitude(getPreviousLongitude(mContext));
         location.setTime(getPrevTime(mContext));
@@ -29,9 +29,9 @@ public class LocationPreference {
         setPrevTime(mContext, location.getTime());
     }
 
-    public static void setLocationProvider(Context context, String accuracy) {
+    public static void setLocationProvider(Context context, String provider) {
         SharedPreferences.Editor editor = SettingPreference.getEditor(context);
-        editor.putString("LocationProvider", accuracy);
+        editor.putString("LocationProvider", provider);
         editor.commit();
     }
     public static void setPrevTime(Context context, long time) {
@@ -73,7 +73,7 @@ public class LocationPreference {
         editor.commit();
     }
 
-    public static float getPrevPrevLocAccuracy(Context context) {
+    public static float getPrevLocAccuracy(Context context) {
         return SettingPreference.getSharedPreference(context).getFloat("Accuracy", 1000);
     }
 

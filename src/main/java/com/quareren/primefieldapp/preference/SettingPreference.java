@@ -19,9 +19,9 @@ public class SettingPreference {
     private static final String COMPANY_NAME = "CompanyName";
 
 
-    public static void setCameraId(Context context,String back){
+    public static void setCameraId(Context context,String cameraId){
         SharedPreferences.Editor editor = getEditor(context);
-        editor.putString(PREF_CAMERA, back);
+        editor.putString(PREF_CAMERA, cameraId);
         editor.commit();
     }
 
@@ -29,9 +29,9 @@ public class SettingPreference {
         return getSharedPreference(context).getString(PREF_CAMERA, "1");
     }
 
-    public static void setBatteryLevel(Context context,int back){
+    public static void setBatteryLevel(Context context,int batteryLevel){
         SharedPreferences.Editor editor = getEditor(context);
-        editor.putInt(BATTERY_LEVEL, back);
+        editor.putInt(BATTERY_LEVEL, batteryLevel);
         editor.commit();
     }
 
@@ -177,7 +177,7 @@ public class SettingPreference {
     /**
      * Save the Active info
      */
-    public static void isActive(Context context, boolean isActive) {
+    public static void setIsActive(Context context, boolean isActive) {
         SharedPreferences.Editor editor = getEditor(context);
         editor.putBoolean("IsActive", isActive);
         editor.commit();
@@ -190,9 +190,9 @@ public class SettingPreference {
         return getSharedPreference(context).getBoolean("IsActive", false);
     }
 
-    public static void setIsCheckIn(Context context, int isTrue) {
+    public static void setIsCheckIn(Context context, int checkInState) {
         SharedPreferences.Editor editor = getEditor(context);
-        editor.putInt(IsCheckIn, isTrue);
+        editor.putInt(IsCheckIn, checkInState);
         editor.commit();
     }
 

@@ -180,7 +180,7 @@ public class Utils {
             String provider = LocationPreference.getLocationProvider(context);
             info.append("Location Provider: ").append(TextUtils.isEmpty(provider) ? "NA" : provider);
             if (!TextUtils.isEmpty(LocationPreference.getLastLocation(context))) {
-                info.append(", Accuracy: ").append(LocationPreference.getPrevPrevLocAccuracy(context)).append("m");
+                info.append(", Accuracy: ").append(LocationPreference.getPrevLocAccuracy(context)).append("m");
             }
             info.append(", GPS: ").append(NetworkManager.isGPSAvailable(context) ? "ON" : "OFF");
             info.append(", ");
