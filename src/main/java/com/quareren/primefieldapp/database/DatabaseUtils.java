@@ -379,14 +379,14 @@ public class DatabaseUtils {
     }
 
     //check for value is in database
-    public static boolean isUnique(Context context, String tableName, String columnName, long id) {
-        boolean isUnique = false;
+    public static boolean isExists(Context context, String tableName, String columnName, long id) {
+        boolean isExists = false;
         try {
             DatabaseOpenHelper dbHelper = new DatabaseOpenHelper(context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             Cursor cursor = db.query(tableName, null, columnName + " = " + id, null, null, null, null);
             if (cursor.getCount() > 0) {
-                isUnique = true;
+                isExists = true;
             }
             cursor.close();
             db.close();
@@ -394,18 +394,18 @@ public class DatabaseUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return isUnique;
+        return isExists;
     }
 
     //check for value is in database
-    public static boolean isUnique(Context context, String tableName, String columnName, String value) {
-        boolean isUnique = false;
+    public static boolean isExists(Context context, String tableName, String columnName, String value) {
+        boolean isExists = false;
         try {
             DatabaseOpenHelper dbHelper = new DatabaseOpenHelper(context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             Cursor cursor = db.query(tableName, null, columnName + " = ?", new String[]{String.valueOf(value)}, null, null, null);
             if (cursor.getCount() > 0) {
-                isUnique = true;
+                isExists = true;
             }
             cursor.close();
             db.close();
@@ -413,7 +413,7 @@ public class DatabaseUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return isUnique;
+        return isExists;
     }
 
     public static int getVisitedCount(Context context, int from) {
@@ -603,14 +603,14 @@ public class DatabaseUtils {
         }
     }
 
-    public static void updateImageIsSync(Context context, long imageId, int isSync, int customerId) {
+    public static void updateImageIsSync(Context context, long imageId, int isSync, int companyId) {
         try {
             DatabaseOpenHelper dbHelper = new DatabaseOpenHelper(context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
 
             ContentValues dbValue = new ContentValues();
             dbValue.put("IsSync", isSync);
-            db.update("ImageDetail", dbValue, "Id = " + imageId + " AND CompanyId = " + customerId, null);
+            db.update("ImageDetail", dbValue, "Id = " + imageId + " AND CompanyId = " + companyId, null);
 
             db.close();
             dbHelper.close();
@@ -619,14 +619,14 @@ public class DatabaseUtils {
         }
     }
 
-    public static void updateAudioIsSync(Context context, long imageId, int isSync, int customerId) {
+    public static void updateAudioIsSync(Context context, long audioId, int isSync, int companyId) {
         try {
             DatabaseOpenHelper dbHelper = new DatabaseOpenHelper(context);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
 
             ContentValues dbValue = new ContentValues();
             dbValue.put("IsSync", isSync);
-            db.update("AudioDetail", dbValue, "Id = " + imageId + " AND CompanyId = " + customerId, null);
+            db.update("AudioDetail", dbValue, "Id = " + audioId + " AND CompanyId = " + companyId, null);
 
             db.close();
             dbHelper.close();
@@ -951,12 +951,12 @@ public class DatabaseUtils {
         }
     }
 
-    public static ArrayList<AudioModel> getAudioList(Context context, long CustomerId, long CompanyId, String tableName, boolean b) {
+    public static ArrayList<AudioModel> getAudioList(Context context, long CustomerId, long CompanyId, String tableName, boolean onlyUnsynced) {
         ArrayList<AudioModel> al_data = new ArrayList<>();
         try {
             DatabaseOpenHelper dbHelper = new DatabaseOpenHelper(context);
             SQLiteDatabase db = dbHelper.getReadableDatabase();
-            Cursor cursor = db.rawQuery("Select * from " + tableName + " WHERE CustomerId = " + CustomerId + " AND CompanyId = " + CompanyId + (b ? " AND IsSync = 0" : ""), null);
+            Cursor cursor = db.rawQuery("Select * from " + tableName + " WHERE CustomerId = " + CustomerId + " AND CompanyId = " + CompanyId + (onlyUnsynced ? " AND IsSync = 0" : ""), null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {

@@ -177,11 +177,11 @@ public class FinanceDatabaseUtils {
         FinanceModel financeObj = null;
         try {
             DatabaseOpenHelper databaseOpenHelper = new DatabaseOpenHelper(context);
-            SQLiteDatabase databaseWrite = databaseOpenHelper.getReadableDatabase();
+            SQLiteDatabase db = databaseOpenHelper.getReadableDatabase();
             String selectQuery = "SELECT * FROM " + "FinanceCustomerList" + " WHERE " + "Id" + " = " + financeId
                     + " AND " +
                     "AllocatedTo" + " = ?";
-            Cursor cursor = databaseWrite.rawQuery(selectQuery,
+            Cursor cursor = db.rawQuery(selectQuery,
                     new String[]{String.valueOf(SettingPreference.getLoginId(context))});
             if (cursor != null && cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
@@ -227,7 +227,7 @@ public class FinanceDatabaseUtils {
                 }
             }
             cursor.close();
-            databaseWrite.close();
+            db.close();
             databaseOpenHelper.close();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -54,22 +54,22 @@ public abstract class CollectionCallingDownloadTask extends AsyncTask<Void, Void
             if (jsonHelper.getStatusCode() == 200) {
                 try {
 
-                    JSONArray jsonObject = new JSONArray(jsonHelper.getJson());
+                    JSONArray jsonArray = new JSONArray(jsonHelper.getJson());
 
-                    Log.i("Cutomer Data",jsonObject.toString());
+                    Log.i("Cutomer Data",jsonArray.toString());
 
                     CollectionCallingDatabaseUtils.deletePendingCollectionCallingData(mContext);
 
                     CollectionCallingDatabaseUtils.deleteInvoiceAndCallHistoryTable(mContext);
 
-                    if (jsonObject.length() > 0) {
+                    if (jsonArray.length() > 0) {
                         int iTotalrecords = 0;
-                        for (int i = 0; i < jsonObject.length(); i++) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject(i);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             GetCollectionCallingDataResponseModel.Data data = new Gson().fromJson(jsonObject1.toString(), GetCollectionCallingDataResponseModel.Data.class);
                             if(data != null){
 
-                                if(!DatabaseUtils.isUnique(mContext,"CollectionCallingDataList","Id",data.getId())){
+                                if(!DatabaseUtils.isExists(mContext,"CollectionCallingDataList","Id",data.getId())){
                                     data.setTextSync(false);
                                     data.setImageSync(false);
                                     data.setAudioSync(false);

@@ -76,20 +76,20 @@ public abstract class CollectionCallingPostDataTask extends AsyncTask<Void, Void
                                 JSONObject jsonObject = new JSONObject(answer.getJson());
                                 String msg = jsonObject.getString("Message");
                                 if (!TextUtils.isEmpty(msg)) {
-                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(msg), "IsTextSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(msg), "IsTextSync", 1, SettingPreference.getCompanyType(mContext));
                                     // check uploaded image sync
                                     ArrayList<ImagesModel> imagesModelArrayList = DatabaseUtils.getImagesSync(mContext, item.getId(), SettingPreference.getCompanyId(mContext));
                                     if (imagesModelArrayList.size() > 0) {
                                         postImage(imagesModelArrayList);
                                     } else {
-                                        DatabaseUtils.updateTableColumnInteger(mContext, item.getId(), "IsImageSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                        DatabaseUtils.updateTableColumnInteger(mContext, item.getId(), "IsImageSync", 1, SettingPreference.getCompanyType(mContext));
                                     }
                                     // check uploaded audio sync
                                     ArrayList<AudioModel> audioModels = DatabaseUtils.getAudioList(mContext, item.getId(), SettingPreference.getCompanyId(mContext), "AudioDetail", true);
                                     if (audioModels.size() > 0) {
                                         postAudioFile(audioModels);
                                     } else {
-                                        DatabaseUtils.updateTableColumnInteger(mContext, item.getId(), "IsAudioSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                        DatabaseUtils.updateTableColumnInteger(mContext, item.getId(), "IsAudioSync", 1, SettingPreference.getCompanyType(mContext));
                                     }
                                 }
                             }
@@ -99,7 +99,7 @@ public abstract class CollectionCallingPostDataTask extends AsyncTask<Void, Void
                                 if (imagesModelArrayList.size() > 0) {
                                     postImage(imagesModelArrayList);
                                 } else {
-                                    DatabaseUtils.updateTableColumnInteger(mContext, item.getId(), "IsImageSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                    DatabaseUtils.updateTableColumnInteger(mContext, item.getId(), "IsImageSync", 1, SettingPreference.getCompanyType(mContext));
                                 }
                             }
                             if (!item.isAudioSync()) {
@@ -107,7 +107,7 @@ public abstract class CollectionCallingPostDataTask extends AsyncTask<Void, Void
                                 if (audioModels.size() > 0) {
                                     postAudioFile(audioModels);
                                 } else {
-                                    DatabaseUtils.updateTableColumnInteger(mContext, item.getId(), "IsAudioSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                    DatabaseUtils.updateTableColumnInteger(mContext, item.getId(), "IsAudioSync", 1, SettingPreference.getCompanyType(mContext));
                                 }
                             }
                         }
@@ -123,7 +123,7 @@ public abstract class CollectionCallingPostDataTask extends AsyncTask<Void, Void
                                     JSONObject jsonObject1 = new JSONObject(syncedHelper.getJson());
                                     String msg = jsonObject1.getString("Message");
                                     if (!TextUtils.isEmpty(msg)) {
-                                        DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(msg), "IsSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                        DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(msg), "IsSync", 1, SettingPreference.getCompanyType(mContext));
                                     }
                                 }
                             } else {

@@ -53,16 +53,16 @@ public abstract class FinanceDownloadTask extends AsyncTask<Void, Void, JSONHelp
             if (jsonHelper.getStatusCode() == 200) {
                 try {
 
-                    JSONArray jsonObject = new JSONArray(jsonHelper.getJson());
+                    JSONArray jsonArray = new JSONArray(jsonHelper.getJson());
 
-                    Log.i("Cutomer Data",jsonObject.toString());
+                    Log.i("Cutomer Data",jsonArray.toString());
 
                     FinanceDatabaseUtils.deletePendingFinanceData(mContext);
 
-                    if (jsonObject.length() > 0) {
+                    if (jsonArray.length() > 0) {
                         int iTotalrecords = 0;
-                        for (int i = 0; i < jsonObject.length(); i++) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject(i);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
 
                             long id = jsonObject1.optLong("Id");
                             long companyId = jsonObject1.optLong("CompanyId");
@@ -87,7 +87,7 @@ public abstract class FinanceDownloadTask extends AsyncTask<Void, Void, JSONHelp
                             String allocatedTo = jsonObject1.optString("AllocatedTo");
                             String allocationDate = jsonObject1.optString("AllocationDate");
 
-                            if(!DatabaseUtils.isUnique(mContext,"FinanceCustomerList","Id",id)){
+                            if(!DatabaseUtils.isExists(mContext,"FinanceCustomerList","Id",id)){
                                 FinanceDatabaseUtils.insertFinancePendingData(mContext,
                                         new FinanceModel(id, companyId, batchId, processType, bankName, productName1, productName2, uniqueCode,
                                                 caseId, caseDate, customerName, address, pinCode, contactNo1, contactNo2, emailId, visitType, caseType,

@@ -77,7 +77,7 @@ public abstract class FinancePostDataTask extends AsyncTask<Void, Void, JSONHelp
                                 JSONObject jsonObject = new JSONObject(answer.getJson());
                                 String result = jsonObject.getString("Message");
                                 if (!TextUtils.isEmpty(result)) {
-                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(result), "IsTextSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(result), "IsTextSync", 1, SettingPreference.getCompanyType(mContext));
                                     postImage(model.getId());
                                 }
                             }
@@ -98,7 +98,7 @@ public abstract class FinancePostDataTask extends AsyncTask<Void, Void, JSONHelp
                                 JSONObject jsonObject1 = new JSONObject(syncedHelper.getJson());
                                 String result1 = jsonObject1.getString("Message");
                                 if (!TextUtils.isEmpty(result1)) {
-                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(result1), "IsSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(result1), "IsSync", 1, SettingPreference.getCompanyType(mContext));
                                 }
                             }
                         } else {

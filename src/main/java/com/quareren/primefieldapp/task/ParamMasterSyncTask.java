@@ -61,18 +61,18 @@ public abstract class ParamMasterSyncTask extends AsyncTask<Void, Void, JSONHelp
                             DatabaseUtils.insertParam(context, model);
 
                             if (paramType.equalsIgnoreCase("Settings")) {
-                                int value = 0;
-                                int value2 = 0;
+                                int refreshRate = 0;
+                                int distance = 0;
                                 // The numeric setting follows the last ':' in the value
                                 int index = paramValue.lastIndexOf(":");
                                 if (paramValue.contains("GPSRefreshRate")) {
-                                    value = Integer.parseInt(paramValue.substring(index + 1, paramValue.length()));
-                                    SettingPreference.setGPSRefreshRate(context, value);
+                                    refreshRate = Integer.parseInt(paramValue.substring(index + 1, paramValue.length()));
+                                    SettingPreference.setGPSRefreshRate(context, refreshRate);
                                 }
 
                                 if (paramValue.contains("LocationDistance")) {
-                                    value2 = Integer.parseInt(paramValue.substring(index+1, paramValue.length()));
-                                    SettingPreference.setLocationDistance(context, value2);
+                                    distance = Integer.parseInt(paramValue.substring(index+1, paramValue.length()));
+                                    SettingPreference.setLocationDistance(context, distance);
                                 }
                             }
 

@@ -89,7 +89,7 @@ public abstract class TataCollectionDownloadTask extends AsyncTask<Void, Void, J
                             String allocatedTo = object.optString("AllocatedTo");
                             String allocationDate = object.optString("AllocationDate");
 
-                            if (!DatabaseUtils.isUnique(mContext, "TataCollectionData", "Id", id)) {
+                            if (!DatabaseUtils.isExists(mContext, "TataCollectionData", "Id", id)) {
                                 TataCollectionPendingDataViewModel temp = new TataCollectionPendingDataViewModel(id, companyId, batchId, accountNumber,
                                         billCycle, segment, customerName, companyName, address, pincode, area, cluster, netBal,
                                         allocbkt, delno, product, status, email, alternateNumber,

@@ -36,24 +36,24 @@ public abstract class TataSkyCustDownTask extends AsyncTask<Void, Void, JSONHelp
 
     @Override
     protected JSONHelper doInBackground(Void... voids) {
-        JSONHelper jsonObject = null;
+        JSONHelper jsonHelper = null;
         try {
-            jsonObject = JSONHandler.getJsonFromServer(SettingPreference.getServerIP(mContext) + "data/pendingdata?companyid=" + SettingPreference.getCompanyId(mContext) + "&loginId=" + SettingPreference.getLoginId(mContext));
+            jsonHelper = JSONHandler.getJsonFromServer(SettingPreference.getServerIP(mContext) + "data/pendingdata?companyid=" + SettingPreference.getCompanyId(mContext) + "&loginId=" + SettingPreference.getLoginId(mContext));
         } catch (Exception e) {
             e.printStackTrace();
             message = "An unexpected problem has occurred. Please try again.";
         }
-        return jsonObject;
+        return jsonHelper;
     }
 
     @Override
-    protected void onPostExecute(JSONHelper jsonObject) {
-        super.onPostExecute(jsonObject);
-        if (jsonObject != null) {
-            if (jsonObject.getStatusCode() == HttpURLConnection.HTTP_OK) {
+    protected void onPostExecute(JSONHelper jsonHelper) {
+        super.onPostExecute(jsonHelper);
+        if (jsonHelper != null) {
+            if (jsonHelper.getStatusCode() == HttpURLConnection.HTTP_OK) {
                 try {
 
-                    JSONArray jsonArray = new JSONArray(jsonObject.getJson());
+                    JSONArray jsonArray = new JSONArray(jsonHelper.getJson());
                     Log.i("Cutomer Data", jsonArray.toString());
 
                     //------------Remove Pending TataSky Customer Data------------------------------
@@ -152,7 +152,7 @@ public abstract class TataSkyCustDownTask extends AsyncTask<Void, Void, JSONHelp
                             }
 
 
-                            if (!DatabaseUtils.isUnique(mContext, "TataSkyCustomerList", "Id", id)) {
+                            if (!DatabaseUtils.isExists(mContext, "TataSkyCustomerList", "Id", id)) {
                                 DatabaseUtils.insertTataSkyCustomer(mContext, new TataSkyModel(id, companyId, batchid, subscriberId, woNumber, noOfStb, boxType, allocationType, name, installationAddress, rmn, rtn, pincode, city, state, activationDate, lastActivationDate, lastDeactivatedDate, currentStatus, dbr, balance, tskSerialNo, stbAssetNum, stbSerialNum, dealerCode, distributorCode, sellerCode, sellerType, rateClassSubType, multipleCases, allocatedTo, allocationDate, false, false, false, false));
                                 count++;
                             }
@@ -176,7 +176,7 @@ public abstract class TataSkyCustDownTask extends AsyncTask<Void, Void, JSONHelp
                     e.printStackTrace();
                     onCompleted("An unexpected problem has occurred. Please try again.");
                 }
-            } else if (jsonObject.getStatusCode() == HttpURLConnection.HTTP_NO_CONTENT) {
+            } else if (jsonHelper.getStatusCode() == HttpURLConnection.HTTP_NO_CONTENT) {
 
                 DatabaseUtils.deletePendingTataSkyCustomerData(mContext);
 

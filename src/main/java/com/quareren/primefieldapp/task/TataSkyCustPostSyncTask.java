@@ -43,7 +43,7 @@ public abstract class TataSkyCustPostSyncTask extends AsyncTask<Void, Void, JSON
     @Override
     protected JSONHelper doInBackground(Void... voids) {
 
-        JSONHelper jsonObject = null;
+        JSONHelper jsonHelper = null;
 
         String postUrl = SettingPreference.getServerIP(mContext) + "data/postdatatatasky";
 
@@ -58,45 +58,45 @@ public abstract class TataSkyCustPostSyncTask extends AsyncTask<Void, Void, JSON
                         if (!tataSkyCapModel.isTextSync()) {
                             //post text data
 
-                            JSONStringer jsonObject1 = new JSONStringer();
+                            JSONStringer jsonStringer = new JSONStringer();
 
-                            jsonObject1.object();
-                            jsonObject1.key("CompanyId").value(tataSkyCapModel.getCompanyId());
-                            jsonObject1.key("Id").value(tataSkyCapModel.getId());
-                            jsonObject1.key("AddressFound").value(tataSkyCapModel.getAddressFound());
-                            jsonObject1.key("Status").value(tataSkyCapModel.getStatus());
-                            jsonObject1.key("PersonMet").value(tataSkyCapModel.getPersonMet());
-                            jsonObject1.key("PersonName").value(tataSkyCapModel.getPersonName());
-                            jsonObject1.key("PersonAge").value(tataSkyCapModel.getPersonAge());
-                            jsonObject1.key("Disposition").value(tataSkyCapModel.getDisposition());
-                            jsonObject1.key("SubDisposition").value(tataSkyCapModel.getSubDisposition());
-                            jsonObject1.key("DispositionDetails").value(tataSkyCapModel.getDispositionDetails());
-                            jsonObject1.key("SubID").value(tataSkyCapModel.getSubID());
-                            jsonObject1.key("NDSNo").value(tataSkyCapModel.getNdsSNo());
-                            jsonObject1.key("ViewingDetails").value(tataSkyCapModel.getViewingDetails());
-                            jsonObject1.key("TypeOfTV").value(tataSkyCapModel.getTypeOfTV());
-                            jsonObject1.key("InstallationCost").value(tataSkyCapModel.getInstallationCost());
-                            jsonObject1.key("MonthlySpend").value(tataSkyCapModel.getMonthlySpend());
-                            jsonObject1.key("WhomeTOCall").value(tataSkyCapModel.getWhomeTOCall());
-                            jsonObject1.key("HowToRecharge").value(tataSkyCapModel.getHowToRecharge());
-                            jsonObject1.key("CapturedAltNo").value(tataSkyCapModel.getCapturedAltNo());
-                            jsonObject1.key("CapturedEmailId").value(tataSkyCapModel.getCapturedEmailId());
-                            jsonObject1.key("CapturedLandmark").value(tataSkyCapModel.getCapturedLandmark());
-                            jsonObject1.key("AgentRemark").value(tataSkyCapModel.getAgentRemark());
-                            jsonObject1.key("VisitedOn").value(tataSkyCapModel.getVisitedon());
-                            jsonObject1.key("Location").value(tataSkyCapModel.getLocation());
-                            jsonObject1.key("AgentDeviceInfo").value(tataSkyCapModel.getAgentDeviceInfo());
-                            jsonObject1.endObject();
+                            jsonStringer.object();
+                            jsonStringer.key("CompanyId").value(tataSkyCapModel.getCompanyId());
+                            jsonStringer.key("Id").value(tataSkyCapModel.getId());
+                            jsonStringer.key("AddressFound").value(tataSkyCapModel.getAddressFound());
+                            jsonStringer.key("Status").value(tataSkyCapModel.getStatus());
+                            jsonStringer.key("PersonMet").value(tataSkyCapModel.getPersonMet());
+                            jsonStringer.key("PersonName").value(tataSkyCapModel.getPersonName());
+                            jsonStringer.key("PersonAge").value(tataSkyCapModel.getPersonAge());
+                            jsonStringer.key("Disposition").value(tataSkyCapModel.getDisposition());
+                            jsonStringer.key("SubDisposition").value(tataSkyCapModel.getSubDisposition());
+                            jsonStringer.key("DispositionDetails").value(tataSkyCapModel.getDispositionDetails());
+                            jsonStringer.key("SubID").value(tataSkyCapModel.getSubID());
+                            jsonStringer.key("NDSNo").value(tataSkyCapModel.getNdsSNo());
+                            jsonStringer.key("ViewingDetails").value(tataSkyCapModel.getViewingDetails());
+                            jsonStringer.key("TypeOfTV").value(tataSkyCapModel.getTypeOfTV());
+                            jsonStringer.key("InstallationCost").value(tataSkyCapModel.getInstallationCost());
+                            jsonStringer.key("MonthlySpend").value(tataSkyCapModel.getMonthlySpend());
+                            jsonStringer.key("WhomeTOCall").value(tataSkyCapModel.getWhomeTOCall());
+                            jsonStringer.key("HowToRecharge").value(tataSkyCapModel.getHowToRecharge());
+                            jsonStringer.key("CapturedAltNo").value(tataSkyCapModel.getCapturedAltNo());
+                            jsonStringer.key("CapturedEmailId").value(tataSkyCapModel.getCapturedEmailId());
+                            jsonStringer.key("CapturedLandmark").value(tataSkyCapModel.getCapturedLandmark());
+                            jsonStringer.key("AgentRemark").value(tataSkyCapModel.getAgentRemark());
+                            jsonStringer.key("VisitedOn").value(tataSkyCapModel.getVisitedon());
+                            jsonStringer.key("Location").value(tataSkyCapModel.getLocation());
+                            jsonStringer.key("AgentDeviceInfo").value(tataSkyCapModel.getAgentDeviceInfo());
+                            jsonStringer.endObject();
 
-                            Log.i("TataCustomerPostData", jsonObject1.toString());
+                            Log.i("TataCustomerPostData", jsonStringer.toString());
 
-                            JSONHelper answer = JSONHandler.doPost(postUrl, jsonObject1.toString());
+                            JSONHelper answer = JSONHandler.doPost(postUrl, jsonStringer.toString());
 
                             if (answer.getStatusCode() == HttpURLConnection.HTTP_OK) {
                                 JSONObject object = new JSONObject(answer.getJson());
                                 String data = object.getString("Message");
                                 if (!TextUtils.isEmpty(data)) {
-                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(data), "IsTextSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(data), "IsTextSync", 1, SettingPreference.getCompanyType(mContext));
                                     postImage(tataSkyCapModel.getId());
                                 }
                             }
@@ -115,7 +115,7 @@ public abstract class TataSkyCustPostSyncTask extends AsyncTask<Void, Void, JSON
                             //Send sync status to the server
 
                             JSONHelper syncStatus = JSONHandler.doPost(SettingPreference.getServerIP(mContext) + "data/PostDataSynced?companyid=" + SettingPreference.getCompanyId(mContext) + "&id=" + model.getId(), "");
-                            jsonObject = jsonObject != null && jsonObject.getStatusCode() != HttpURLConnection.HTTP_OK ? jsonObject : syncStatus;
+                            jsonHelper = jsonHelper != null && jsonHelper.getStatusCode() != HttpURLConnection.HTTP_OK ? jsonHelper : syncStatus;
 
                             if (syncStatus.getStatusCode() == HttpURLConnection.HTTP_OK) {
 
@@ -124,18 +124,18 @@ public abstract class TataSkyCustPostSyncTask extends AsyncTask<Void, Void, JSON
                                 String id = object.getString("Message");
 
                                 if (!TextUtils.isEmpty(id)) {
-                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(id), "IsSync", Integer.parseInt("1"), SettingPreference.getCompanyType(mContext));
+                                    DatabaseUtils.updateTableColumnInteger(mContext, Integer.parseInt(id), "IsSync", 1, SettingPreference.getCompanyType(mContext));
                                 }
 
                             }
                         } else {
-                            jsonObject = new JSONHelper(JSONHandler.NO_RESPONSE, "");
+                            jsonHelper = new JSONHelper(JSONHandler.NO_RESPONSE, "");
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         Crashlytics.logException(e);
-                        jsonObject = new JSONHelper(JSONHandler.NO_RESPONSE, "");
+                        jsonHelper = new JSONHelper(JSONHandler.NO_RESPONSE, "");
                     }
                 }
             }
@@ -146,7 +146,7 @@ public abstract class TataSkyCustPostSyncTask extends AsyncTask<Void, Void, JSON
         }
 
 
-        return jsonObject;
+        return jsonHelper;
     }
 
     @Override
