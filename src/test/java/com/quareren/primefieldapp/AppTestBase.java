@@ -32,7 +32,6 @@ import java.util.function.BooleanSupplier;
 
 import fieldforce.FieldForceServer;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,10 +117,14 @@ public abstract class AppTestBase {
     public Intent signIn(String companyName, String userName, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         attemptLogin(login, companyName, userName, password);
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent home = shadowOf(login).getNextStartedActivity();
-        assertNotNull(home);
-        return home;
+        // The started activities are the application's, newest first: a location permission request
+        // of an earlier home screen may be among them, so wait for the home screen itself.
+        waitUntil(() -> {
+            Intent next = shadowOf(login).peekNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && HomeActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        return shadowOf(login).getNextStartedActivity();
     }
 
     /** Signs in the seed's agent of the company type and downloads their records from the home menu. */
